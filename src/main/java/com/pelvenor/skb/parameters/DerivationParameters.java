@@ -1,0 +1,7 @@
+package com.pelvenor.skb.parameters;
+
+/**
+ * Marker interface for key derivation parameter classes.
+ */
+public interface DerivationParameters {
+}

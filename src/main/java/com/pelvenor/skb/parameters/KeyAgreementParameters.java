@@ -1,0 +1,7 @@
+package com.pelvenor.skb.parameters;
+
+/**
+ * Marker interface for key agreement parameter classes.
+ */
+public interface KeyAgreementParameters {
+}

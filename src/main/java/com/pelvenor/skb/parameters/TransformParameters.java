@@ -1,0 +1,7 @@
+package com.pelvenor.skb.parameters;
+
+/**
+ * Marker interface for transform parameter classes.
+ */
+public interface TransformParameters {
+}

@@ -1,0 +1,3 @@
+package com.renrorix.nfcvibrationdetector;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.renrorix.sensorabstractionservice;
+
+public final class R {}

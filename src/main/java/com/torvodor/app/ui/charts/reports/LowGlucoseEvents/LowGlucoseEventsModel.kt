@@ -1,0 +1,20 @@
+package com.torvodor.app.ui.charts.reports.LowGlucoseEvents
+
+import com.torvodor.app.types.GlucoseUnit
+import com.torvodor.app.ui.charts.GraphXAxisModel
+import com.torvodor.app.ui.charts.Model
+import org.joda.time.DateTime
+
+/**
+ * totalEvents is the sum of y over all values.
+ */
+data class LowGlucoseEventsModel(override val xAxis: GraphXAxisModel,
+
+                                 override val values: List<LowGlucoseEventElementModel>,
+
+                                 val totalEvents: Int,
+
+                                 override val UOM: GlucoseUnit,
+
+                                 override val graphTime: DateTime) : Model {
+}
