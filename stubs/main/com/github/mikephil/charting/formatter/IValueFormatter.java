@@ -1,0 +1,11 @@
+// Stand-in for the charting library com.github.mikephil.charting (3.0.x API), which no registry
+// serves. Plain replacement: turns a data value into the text drawn beside it.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}
