@@ -1,0 +1,148 @@
+package com.torvodor.app.ui.common;
+
+import android.content.Intent;
+
+import com.renrorix.flashglucose.sensorabstractionservice.TimeOsFunctions;
+import com.torvodor.app.database.AppDatabase;
+import com.torvodor.app.network.LabelingService;
+import com.torvodor.app.prefs.SharedPreference;
+import com.torvodor.app.types.Analytics;
+import com.torvodor.app.types.GlucoseUnit;
+import com.torvodor.app.types.SAS;
+import com.torvodor.app.types.ScanSound;
+import com.torvodor.app.ui.widget.ActivityContainer;
+import com.torvodor.app.util.ElapsedTimer;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the base activity members, then the initial intent and the database the migration writes to.
+ * The initial intent shares its provider with the base next-intent member; the database is fetched
+ * again with a separate get() for the activity's own field.
+ */
+public final class DataMigrationActivity_MembersInjector implements MembersInjector<DataMigrationActivity> {
+  private final Provider<AppDatabase> mAppDatabaseProvider;
+
+  private final Provider<TimeOsFunctions> mTimeFunctionsProvider;
+
+  private final Provider<ActivityContainer> mContainerProvider;
+
+  private final Provider<ScanSound> mScanSoundProvider;
+
+  private final Provider<LabelingService> mLabelingServiceProvider;
+
+  private final Provider<SharedPreference<Integer>> mPendingTermsOfUseVersionProvider;
+
+  private final Provider<SharedPreference<Integer>> mPendingPrivacyNoticeVersionProvider;
+
+  private final Provider<SharedPreference<Long>> mLastAgreementCheckTimeProvider;
+
+  private final Provider<Intent> mNextIntentProvider;
+
+  private final Provider<Intent> mPendingAgreementUpdateProvider;
+
+  private final Provider<SharedPreference<Boolean>> mAlarmTutorialCompletedPreferenceProvider;
+
+  private final Provider<SharedPreference<Boolean>> mSettingAlarmForFirstTimePreferenceProvider;
+
+  private final Provider<Boolean> networkTimeEnabledProvider;
+
+  private final Provider<GlucoseUnit> mGlucoseUnitSettingProvider;
+
+  private final Provider<SAS> mSASProvider;
+
+  private final Provider<Analytics> mAnalyticsProvider;
+
+  private final Provider<ElapsedTimer> lastScanTimerProvider;
+
+  public DataMigrationActivity_MembersInjector(
+      Provider<AppDatabase> mAppDatabaseProvider, 
+      Provider<TimeOsFunctions> mTimeFunctionsProvider, 
+      Provider<ActivityContainer> mContainerProvider, 
+      Provider<ScanSound> mScanSoundProvider, 
+      Provider<LabelingService> mLabelingServiceProvider, 
+      Provider<SharedPreference<Integer>> mPendingTermsOfUseVersionProvider, 
+      Provider<SharedPreference<Integer>> mPendingPrivacyNoticeVersionProvider, 
+      Provider<SharedPreference<Long>> mLastAgreementCheckTimeProvider, 
+      Provider<Intent> mNextIntentProvider, 
+      Provider<Intent> mPendingAgreementUpdateProvider, 
+      Provider<SharedPreference<Boolean>> mAlarmTutorialCompletedPreferenceProvider, 
+      Provider<SharedPreference<Boolean>> mSettingAlarmForFirstTimePreferenceProvider, 
+      Provider<Boolean> networkTimeEnabledProvider, 
+      Provider<GlucoseUnit> mGlucoseUnitSettingProvider, 
+      Provider<SAS> mSASProvider, 
+      Provider<Analytics> mAnalyticsProvider, 
+      Provider<ElapsedTimer> lastScanTimerProvider) {
+    this.mAppDatabaseProvider = mAppDatabaseProvider;
+    this.mTimeFunctionsProvider = mTimeFunctionsProvider;
+    this.mContainerProvider = mContainerProvider;
+    this.mScanSoundProvider = mScanSoundProvider;
+    this.mLabelingServiceProvider = mLabelingServiceProvider;
+    this.mPendingTermsOfUseVersionProvider = mPendingTermsOfUseVersionProvider;
+    this.mPendingPrivacyNoticeVersionProvider = mPendingPrivacyNoticeVersionProvider;
+    this.mLastAgreementCheckTimeProvider = mLastAgreementCheckTimeProvider;
+    this.mNextIntentProvider = mNextIntentProvider;
+    this.mPendingAgreementUpdateProvider = mPendingAgreementUpdateProvider;
+    this.mAlarmTutorialCompletedPreferenceProvider = mAlarmTutorialCompletedPreferenceProvider;
+    this.mSettingAlarmForFirstTimePreferenceProvider = mSettingAlarmForFirstTimePreferenceProvider;
+    this.networkTimeEnabledProvider = networkTimeEnabledProvider;
+    this.mGlucoseUnitSettingProvider = mGlucoseUnitSettingProvider;
+    this.mSASProvider = mSASProvider;
+    this.mAnalyticsProvider = mAnalyticsProvider;
+    this.lastScanTimerProvider = lastScanTimerProvider;
+  }
+
+  public static MembersInjector<DataMigrationActivity> create(
+      Provider<AppDatabase> mAppDatabaseProvider, 
+      Provider<TimeOsFunctions> mTimeFunctionsProvider, 
+      Provider<ActivityContainer> mContainerProvider, 
+      Provider<ScanSound> mScanSoundProvider, 
+      Provider<LabelingService> mLabelingServiceProvider, 
+      Provider<SharedPreference<Integer>> mPendingTermsOfUseVersionProvider, 
+      Provider<SharedPreference<Integer>> mPendingPrivacyNoticeVersionProvider, 
+      Provider<SharedPreference<Long>> mLastAgreementCheckTimeProvider, 
+      Provider<Intent> mNextIntentProvider, 
+      Provider<Intent> mPendingAgreementUpdateProvider, 
+      Provider<SharedPreference<Boolean>> mAlarmTutorialCompletedPreferenceProvider, 
+      Provider<SharedPreference<Boolean>> mSettingAlarmForFirstTimePreferenceProvider, 
+      Provider<Boolean> networkTimeEnabledProvider, 
+      Provider<GlucoseUnit> mGlucoseUnitSettingProvider, 
+      Provider<SAS> mSASProvider, 
+      Provider<Analytics> mAnalyticsProvider, 
+      Provider<ElapsedTimer> lastScanTimerProvider) {
+    return new DataMigrationActivity_MembersInjector(mAppDatabaseProvider, mTimeFunctionsProvider, mContainerProvider, mScanSoundProvider, mLabelingServiceProvider, mPendingTermsOfUseVersionProvider, mPendingPrivacyNoticeVersionProvider, mLastAgreementCheckTimeProvider, mNextIntentProvider, mPendingAgreementUpdateProvider, mAlarmTutorialCompletedPreferenceProvider, mSettingAlarmForFirstTimePreferenceProvider, networkTimeEnabledProvider, mGlucoseUnitSettingProvider, mSASProvider, mAnalyticsProvider, lastScanTimerProvider);
+  }
+
+  @Override
+  public void injectMembers(DataMigrationActivity instance) {
+    BaseActivity_MembersInjector.injectMAppDatabase(instance, mAppDatabaseProvider.get());
+    BaseActivity_MembersInjector.injectMTimeFunctions(instance, mTimeFunctionsProvider.get());
+    BaseActivity_MembersInjector.injectMContainer(instance, mContainerProvider.get());
+    BaseActivity_MembersInjector.injectMScanSound(instance, mScanSoundProvider);
+    BaseActivity_MembersInjector.injectMLabelingService(instance, mLabelingServiceProvider.get());
+    BaseActivity_MembersInjector.injectMPendingTermsOfUseVersion(instance, mPendingTermsOfUseVersionProvider.get());
+    BaseActivity_MembersInjector.injectMPendingPrivacyNoticeVersion(instance, mPendingPrivacyNoticeVersionProvider.get());
+    BaseActivity_MembersInjector.injectMLastAgreementCheckTime(instance, mLastAgreementCheckTimeProvider.get());
+    BaseActivity_MembersInjector.injectMNextIntentProvider(instance, mNextIntentProvider);
+    BaseActivity_MembersInjector.injectMPendingAgreementUpdateProvider(instance, mPendingAgreementUpdateProvider);
+    BaseActivity_MembersInjector.injectMAlarmTutorialCompletedPreference(instance, mAlarmTutorialCompletedPreferenceProvider.get());
+    BaseActivity_MembersInjector.injectMSettingAlarmForFirstTimePreference(instance, mSettingAlarmForFirstTimePreferenceProvider.get());
+    BaseActivity_MembersInjector.injectNetworkTimeEnabled(instance, networkTimeEnabledProvider);
+    BaseActivity_MembersInjector.injectMGlucoseUnitSetting(instance, mGlucoseUnitSettingProvider);
+    BaseActivity_MembersInjector.injectMSAS(instance, mSASProvider.get());
+    BaseActivity_MembersInjector.injectMAnalytics(instance, mAnalyticsProvider.get());
+    BaseActivity_MembersInjector.injectLastScanTimer(instance, lastScanTimerProvider.get());
+    injectInitialIntent(instance, mNextIntentProvider);
+    injectAppDatabase(instance, mAppDatabaseProvider.get());
+  }
+
+  public static void injectInitialIntent(DataMigrationActivity instance, Provider<Intent> initialIntent) {
+    instance.initialIntent = initialIntent;
+  }
+
+  public static void injectAppDatabase(DataMigrationActivity instance, AppDatabase appDatabase) {
+    instance.appDatabase = appDatabase;
+  }
+}
