@@ -32,6 +32,7 @@ import com.torvodor.app.ui.stats.ScanResultChartFragment;
 import com.torvodor.app.ui.widget.mpchart.datadecorators.NoteBalloonFrame;
 import com.torvodor.app.util.ResultScreenSpeaker;
 import com.torvodor.app.util.vrc.RuntimeViewVerifier;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -93,9 +94,6 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
         setContentView(R.layout.scan_result_activity);
         addBackButtonToActionBar();
 
-        // The reading the scan just stored for the selected sensor.
-        mReading = mSAS.getLatestRealTimeGlucoseReading(mSAS.getCurrentlySelectedSensor());
-
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.scan_result_detail_container, new ScanResultDetailFragment(), DETAIL_TAG)
@@ -113,7 +111,16 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
         if (!mShown) {
             mShown = true;
             ButterKnife.bind(this);
-            showReading();
+            showNoteButton();
+
+            // The chart loads the last hours and picks out the latest scan, which is the reading
+            // this screen shows.
+            ScanResultChartFragment chartFragment =
+                    (ScanResultChartFragment) getSupportFragmentManager().findFragmentByTag(CHART_TAG);
+            chartFragment.getGraphStateModel()
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(model -> showReading(model.getSelectedScan()),
+                            throwable -> Timber.e(throwable, "Failed to load the scan result"));
         }
     }
 
@@ -125,12 +132,12 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
         super.onDestroy();
     }
 
-    private void showReading() {
-        if (mReading == null) {
-            Timber.e("No reading to show");
-            finish();
+    void showReading(RealTimeGlucose<DateTime> reading) {
+        if (reading == null) {
+            Timber.e("No scan to show");
             return;
         }
+        mReading = reading;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         ScanResultDetailFragment detailFragment = (ScanResultDetailFragment) fragmentManager.findFragmentByTag(DETAIL_TAG);
@@ -153,7 +160,6 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
         if (textToSpeechSetting.get() == TextToSpeechEnable.ON) {
             mSpeaker = new ResultScreenSpeaker(this, mReading, glucoseUnit);
         }
-        showNoteButton();
     }
 
     private void showNoteButton() {
@@ -162,6 +168,9 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
 
     @OnClick(R.id.scan_result_add_note)
     public void addOrEditNote() {
+        if (mReading == null) {
+            return;
+        }
         Intent intent;
         if (mNoteEntity != null && mNoteEntity.isNotEmpty()) {
             intent = NotesEntryActivity.editIntent(this, mNoteEntity, mReading);
@@ -205,6 +214,11 @@ public class ScanResultActivity extends AlarmsStateAwareActivity
         frame.setVisibility(View.VISIBLE);
         frame.bringToFront();
         frame.forceLayout();
+    }
+
+    @Override
+    public void onAlarmsSystemStateChanged() {
+        // Nothing on this screen shows the alarm state; the base class shows its dialogs.
     }
 
     @Override
