@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -62,11 +61,6 @@ public class SendTroubleshootingDataService extends JobIntentService {
      */
     static final String GRANT_TYPE = "urn:ietf:params:oauth:grant-type:jwt-bearer";
 
-    /**
-     * How long the assertion is valid after it is built.
-     */
-    private static final long ASSERTION_LIFETIME_MILLIS = TimeUnit.MINUTES.toMillis(5);
-
     private static final String SENT_TAG = "SendLogsSent";
 
     @Inject
@@ -83,10 +77,14 @@ public class SendTroubleshootingDataService extends JobIntentService {
     public static void enqueueWork(Context context, String caseNumber, String accessCode) {
         enqueueWork(context, SendTroubleshootingDataService.class,
                 AppConstants.JobIdentifiers.SendTroubleshootingDataService,
-                new Intent(context, SendTroubleshootingDataService.class)
-                        .setAction(ACTION_SEND)
-                        .putExtra(EXTRA_CASE_NUMBER, caseNumber)
-                        .putExtra(EXTRA_ACCESS_CODE, accessCode));
+                getSendIntent(context, caseNumber, accessCode));
+    }
+
+    static Intent getSendIntent(Context context, String caseNumber, String accessCode) {
+        return new Intent(context, SendTroubleshootingDataService.class)
+                .setAction(ACTION_SEND)
+                .putExtra(EXTRA_CASE_NUMBER, caseNumber)
+                .putExtra(EXTRA_ACCESS_CODE, accessCode);
     }
 
     @Override
@@ -186,8 +184,8 @@ public class SendTroubleshootingDataService extends JobIntentService {
     }
 
     /**
-     * A JWT holding the issuer, subject and audience from the configuration and an expiry time.
-     * It is not signed: the app holds no key for it.
+     * A JWT holding only the issuer, subject and audience from the configuration. It is not
+     * signed: the app holds no key for it.
      */
     String buildAssertion() throws JSONException {
         JSONObject header = new JSONObject();
@@ -198,7 +196,6 @@ public class SendTroubleshootingDataService extends JobIntentService {
         claims.put("iss", appConfig.oneStepIssuer);
         claims.put("sub", appConfig.oneStepSubject);
         claims.put("aud", appConfig.oneStepAudience);
-        claims.put("exp", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + ASSERTION_LIFETIME_MILLIS));
 
         return base64Url(header.toString()) + "." + base64Url(claims.toString()) + ".";
     }
