@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.freestylelibre.app.datamigration.IDataMigration;
+import com.torvodor.app.datamigration.IDataMigration;
 import com.torvodor.app.R;
 import com.torvodor.app.core.Qualifiers;
 import com.torvodor.app.core.components.AppComponent;
