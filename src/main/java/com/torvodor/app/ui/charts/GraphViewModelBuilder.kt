@@ -89,7 +89,7 @@ class GraphViewModelBuilder {
             // Touch stays on so dragging can work, but tapping highlights a point only when the
             // graph type supports touch.
             lineChartView.isHighlightPerTapEnabled = featureSet.contains(TOUCH_SUPPORT)
-            lineChartView.setHighlightLineForNotes(featureSet.contains(HIGHLIGHT_LINE_FOR_NOTES))
+            lineChartView.highlightLineForNotes = featureSet.contains(HIGHLIGHT_LINE_FOR_NOTES)
             // The chart skips drawing values once the entry count passes this limit. Setting it 20
             // above the total keeps the day labels drawn as values visible.
             lineChartView.setMaxVisibleValueCount(graphViewModel.chartData.entryCount + 20)
@@ -150,8 +150,8 @@ class GraphViewModelBuilder {
 
             // Pattern graphs mark the target range with border lines as well.
             if (graphModel.graphType == GraphType.PATTERNS) {
-                yAxis.addLimitLine(limitLineForTarget(context, graphModel.getLowLimit().toFloat()))
-                yAxis.addLimitLine(limitLineForTarget(context, graphModel.getHighLimit().toFloat()))
+                yAxis.addLimitLine(limitLineForTarget(context, graphModel.lowLimit.toFloat()))
+                yAxis.addLimitLine(limitLineForTarget(context, graphModel.highLimit.toFloat()))
             }
 
             Timber.i("Setup yAxis %f to %f", yAxis.axisMinimum, yAxis.axisMaximum)
@@ -368,13 +368,13 @@ class GraphViewModelBuilder {
             // Two points at the x axis limits are enough for straight edges, so the band covers
             // the whole visible width.
             val highValues = listOf(
-                    Entry(graphModel.xAxis.min, graphModel.getHighLimit().toFloat()),
-                    Entry(graphModel.xAxis.max, graphModel.getHighLimit().toFloat())
+                    Entry(graphModel.xAxis.min, graphModel.highLimit.toFloat()),
+                    Entry(graphModel.xAxis.max, graphModel.highLimit.toFloat())
             )
 
             val lowValues = listOf(
-                    Entry(graphModel.xAxis.min, graphModel.getLowLimit().toFloat()),
-                    Entry(graphModel.xAxis.max, graphModel.getLowLimit().toFloat())
+                    Entry(graphModel.xAxis.min, graphModel.lowLimit.toFloat()),
+                    Entry(graphModel.xAxis.max, graphModel.lowLimit.toFloat())
             )
 
             val dataSetDualLine = DualLineDataSet(highValues, lowValues, null)

@@ -88,7 +88,7 @@ class AverageGlucoseModelBuilder {
                     AverageGlucoseElementModel(
                         xAxisValue,
                         value.toInt(),
-                        descriptionForValue(value.toDouble(), parameters.uom),
+                        value.toDouble().descriptionForValue(parameters.uom),
                         highlightColor(
                             value.toDouble(), parameters.glucoseTargetMin, parameters.glucoseTargetMax, parameters.uom
                         )

@@ -23,7 +23,7 @@ class AverageGlucoseViewModelBuilder {
             reportModel.model?.let { model ->
                 val description = context.resources.getString(
                         R.string.daily_average,
-                        descriptionForValue(value=model.overallAverage, outputUnit=model.uom),
+                        model.overallAverage.descriptionForValue(model.uom),
                         model.uom.toString(context))
                 val barDataSets: List<BarDataSet> = model.values.map {
                     // Each element gets its own data set so its bar can take its own highlight

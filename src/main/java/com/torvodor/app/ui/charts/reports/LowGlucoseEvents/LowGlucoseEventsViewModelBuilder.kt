@@ -44,11 +44,11 @@ class LowGlucoseEventsViewModelBuilder {
 
                 LowGlucoseEventsReportViewModel(
                         LowGlucoseEventsViewModel(model, chartData),
-                        context.buildPageViewModel(reportModel.pageModel, pageTitle)
+                        buildPageViewModel(context, reportModel.pageModel, pageTitle)
                 )
             } else {
                 // Without a model there is no chart data and no title.
-                LowGlucoseEventsReportViewModel(null, context.buildPageViewModel(reportModel.pageModel, null))
+                LowGlucoseEventsReportViewModel(null, buildPageViewModel(context, reportModel.pageModel, null))
             }
         }
 
