@@ -170,9 +170,7 @@ public class ReminderListAlarmBinding extends ViewDataBinding  {
         return mHolder;
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 

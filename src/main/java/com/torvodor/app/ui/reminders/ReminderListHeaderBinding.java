@@ -120,9 +120,7 @@ public class ReminderListHeaderBinding extends ViewDataBinding  {
         return mItem;
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.mboundView0.setLifecycleOwner(lifecycleOwner);
     }
 

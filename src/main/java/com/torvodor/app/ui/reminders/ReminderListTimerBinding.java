@@ -329,7 +329,6 @@ public class ReminderListTimerBinding extends ViewDataBinding {
     }
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes the same lifecycle.
         this.mboundView1.setLifecycleOwner(lifecycleOwner);
     }

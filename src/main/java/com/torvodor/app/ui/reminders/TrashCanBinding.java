@@ -1,5 +1,6 @@
 package com.torvodor.app.ui.reminders;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -95,6 +96,13 @@ public class TrashCanBinding extends ViewDataBinding  {
     @Nullable
     public ReminderListAdapter.SwipeableViewHolder getHolder() {
         return mHolder;
+    }
+
+    /**
+     * The rows hand their lifecycle owner on to the included trashcan. Nothing here observes
+     * LiveData, and the data-binding library in use keeps no owner, so there is nothing to do.
+     */
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     }
 
     @Override
