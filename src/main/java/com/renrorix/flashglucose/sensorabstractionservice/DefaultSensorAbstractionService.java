@@ -756,7 +756,7 @@ public class DefaultSensorAbstractionService<T> implements SensorAbstractionServ
                 int dataQuality = dataProcessingOutputs.getAlgorithmResults().getRealTimeGlucose().getDataQuality();
                 Set<DataQuality> dataQualitySet = DataQuality.fromValue(dataQuality);
                 if (dataQualitySet.equals(DataQuality.OK)) {
-                    RealTimeReadingEntity streamingReading = database.addStreamingReading(sensorEntity,
+                    CurrentReadingEntity streamingReading = database.addStreamingReading(sensorEntity,
                             timeOfDayAdapter.toMilliseconds(timestampUTC),
                             timeOfDayAdapter.toMilliseconds(timestampLocal),
                             timeZoneLocal,
