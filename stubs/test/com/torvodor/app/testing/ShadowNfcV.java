@@ -1,3 +1,4 @@
+// Stand-in for the phone's NfcV radio in Robolectric runs: a shadow of android.nfc.tech.NfcV.
 package com.torvodor.app.testing;
 
 import android.nfc.tech.NfcV;

@@ -1,3 +1,4 @@
+// Stand-in for the glucose sensor device (an NfcV tag) in Robolectric runs.
 package com.torvodor.app.testing;
 
 import android.nfc.Tag;

@@ -1,3 +1,4 @@
+// Stand-in for the run-time math checks of the sensor maker's native data-processing library.
 package com.renrorix.flashglucose.sensorabstractionservice.mathruntimechecks;
 
 import com.renrorix.flashglucose.sensorabstractionservice.dataprocessing.StandInDataProcessing;
