@@ -263,7 +263,7 @@ object SoundFileUtils {
     fun copyAudioFiles(context: Context) {
         // Each alarm type starts its own background copy, so the log below is written before the
         // copies finish.
-        when (PermissionUtils.isExternalStorageReadableWriteable()) {
+        when (PermissionUtils.isExternalStorageReadableWriteable) {
             true -> {
                 SoundFileUtils.copyCustomAudioFileToNotificationsDirectory(context, AlarmType.LOW)
                 SoundFileUtils.copyCustomAudioFileToNotificationsDirectory(context, AlarmType.HIGH)

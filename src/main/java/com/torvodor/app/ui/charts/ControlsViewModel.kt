@@ -4,5 +4,5 @@ package com.torvodor.app.ui.charts
  * View model for page controls that exposes the controls model it wraps.
  */
 interface ControlsViewModel : ViewModel<ControlsModel> {
-    val model: ControlsModel
+    override val model: ControlsModel
 }

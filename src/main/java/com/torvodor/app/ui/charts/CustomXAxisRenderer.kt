@@ -12,7 +12,7 @@ open class CustomXAxisRenderer(val values: List<GraphHeaderModel>, viewPortHandl
         // With no XAxis, fall back to the default value computation.
         mXAxis ?: return super.computeAxisValues(min, max)
         // Ticks sit only at the header positions, never at computed intervals.
-        val values3 = values.map { it.position }
+        val values3 = values.map { it.position.toFloat() }
         mAxis.mEntries = values3.toFloatArray()
         mAxis.mCenteredEntries = values3.toFloatArray()
         mAxis.mEntryCount = mAxis.mEntries.size

@@ -19,21 +19,21 @@ class DailyPatternsViewModelBuilder : GraphViewModelBuilder() {
 
             val dataSets = mutableListOf<ILineDataSet>()
             // Each entry keeps its source point as data, so it can be found again later.
-            val outerTopPoints = graph.outerTopPoints.map { it.map { Entry(it.x, it.y, it) } }
-            val outerBottomPoints = graph.outerBottomPoints.map { it.map { Entry(it.x, it.y, it) } }
+            val outerTopPoints = graph.outerTopPoints.map { it.map { Entry(it.x.toFloat(), it.y.toFloat(), it) } }
+            val outerBottomPoints = graph.outerBottomPoints.map { it.map { Entry(it.x.toFloat(), it.y.toFloat(), it) } }
             // Top and bottom lists pair by index, so there must be at least as many bottom lists
             // as top lists.
             for (i in outerTopPoints.indices) {
                 dataSets.add(dataSetForDualLine(context,outerTopPoints[i], outerBottomPoints[i], R.color.adc_percentile_bright))
             }
             // Inner bands are added after the outer bands so they draw on top of them.
-            val innerTopPoints = graph.innerTopPoints.map { it.map { Entry(it.x, it.y, it) } }
-            val innerBottomPoints = graph.innerBottomPoints.map { it.map { Entry(it.x, it.y, it) } }
+            val innerTopPoints = graph.innerTopPoints.map { it.map { Entry(it.x.toFloat(), it.y.toFloat(), it) } }
+            val innerBottomPoints = graph.innerBottomPoints.map { it.map { Entry(it.x.toFloat(), it.y.toFloat(), it) } }
             for (i in innerTopPoints.indices) {
                 dataSets.add(dataSetForDualLine(context, innerTopPoints[i], innerBottomPoints[i], R.color.adc_percentile_dark))
             }
             // Median lines are added last so they draw over both bands.
-            val medianPoints = graph.medianPoints.map { it.map { Entry(it.x, it.y, it) } }
+            val medianPoints = graph.medianPoints.map { it.map { Entry(it.x.toFloat(), it.y.toFloat(), it) } }
             for (i in medianPoints.indices) {
                 val dataSet = LineDataSet(medianPoints[i], null)
                 dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER

@@ -48,9 +48,9 @@ internal class EditNoteListener(
 
         // Empties and hides the popup balloon before the editor opens. context must be an
         // Activity, or the cast below throws.
-        val scrollView = v.rootView.findViewById<ScrollView>(R.id.balloon_scroll)
+        val scrollView = v.rootView.findViewById<ScrollView>(R.id.balloon_scroll)!!
         val notesLayout = scrollView.let {
-            val layout = it.findViewById<LinearLayout>(R.id.balloon_contents)
+            val layout = it.findViewById<LinearLayout>(R.id.balloon_contents)!!
             layout.removeAllViews()
             return@let layout
         }

@@ -11,7 +11,7 @@ class GraphPatternsModelBuilder {
     companion object : ReportModelBuilder<GraphPatternsReportModel> {
         @JvmStatic
         override fun getReportModel(parameters: ReportParameters): GraphPatternsReportModel {
-            val endDate = withTimeAtEndOfDay(parameters.end)
+            val endDate = parameters.end.withTimeAtEndOfDay()
             val startDate = endDate.minusDays(parameters.daysOfDataRequested)
 
             // Get readings from 29 minutes before the start date up to 30 minutes before the end date.
@@ -32,9 +32,9 @@ class GraphPatternsModelBuilder {
                 val visitedDays = mutableSetOf<Any>()
 
                 readings.forEach {reading ->
-                    visitedDays.add(getUniqueLocalDateTokenForAgp(reading.timestampLocal))
+                    visitedDays.add(reading.timestampLocal.uniqueLocalDateTokenForAgp)
 
-                    val hour = getLocalHourOfDayForAgp(reading.timestampLocal)
+                    val hour = reading.timestampLocal.localHourOfDayForAgp
 
                     binnedReadings[hour].addReading(reading)
 
@@ -61,7 +61,7 @@ class GraphPatternsModelBuilder {
             (0..24).forEach { i ->
                 val bin = binnedReadings[i]
 
-                if (bin.isSufficient) {
+                if (bin.isSufficient()) {
                     val x = hourToPlotCoordinate(i)
 
                     medians.add(GraphPercentileModel(x, Math.rint(bin.valueForPercentile(0.5)).toInt()))
@@ -169,7 +169,7 @@ class GraphPatternsModelBuilder {
 
             // Markers run from 0 in steps of stepInterval up to upperLimit. For example, 350 with
             // step 50 gives 0, 50, ..., 350.
-            val markers = (0..upperLimit).step(stepInterval).map {GraphHeaderModel(it, true) }
+            val markers = (0..upperLimit).step(stepInterval).map {GraphHeaderModel(it.toLong(), true) }
 
             return GraphYAxisModel(upperLimit + GraphConstants.axisExtension, 0, null, markers)
         }

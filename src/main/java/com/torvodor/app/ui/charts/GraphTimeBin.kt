@@ -26,7 +26,7 @@ class GraphTimeBin(minimumDaysOfData: Int, val minimumPointsPerDayAverage: Int) 
      */
     fun addReading(reading: HistoricGlucose<DateTime>) {
         values.add(reading.glucoseValue)
-        uniqueDayCollection.add(getUniqueLocalDateTokenForAgp(reading.timestampLocal))
+        uniqueDayCollection.add(reading.timestampLocal.uniqueLocalDateTokenForAgp)
         // Sorting is deferred until a percentile is requested, so a run of adds costs no sort each
         // time.
         isSorted = false

@@ -36,7 +36,7 @@ import org.joda.time.DateTime
 
 import timber.log.Timber
 
-class GraphViewModelBuilder {
+open class GraphViewModelBuilder {
     companion object {
         @JvmStatic
         fun setupChartView(context: Context, lineChartView: LLLineChartView, graphViewModel: GraphViewModel?) {
@@ -52,7 +52,7 @@ class GraphViewModelBuilder {
 
             val graphModel = graphViewModel.model
 
-            setupYAxis(context, lineChartView, graphModel, graphModel.uom)
+            setupYAxis(context, lineChartView, graphModel, graphModel.UOM)
             setupXAxis(context, lineChartView, graphModel.xAxis, graphModel.graphTime)
 
             val axisRight = lineChartView.axisRight
@@ -111,8 +111,8 @@ class GraphViewModelBuilder {
             val yAxis = lineChartView.axisLeft
             yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
             yAxis.setDrawGridLines(true)
-            yAxis.axisMaximum = graphModelYAxis.max
-            yAxis.axisMinimum = graphModelYAxis.min
+            yAxis.axisMaximum = graphModelYAxis.max.toFloat()
+            yAxis.axisMinimum = graphModelYAxis.min.toFloat()
             yAxis.setDrawAxisLine(false)
             yAxis.axisLineWidth = 0f
             yAxis.textColor = ContextCompat.getColor(context, R.color.graphLabelAxisColor)
@@ -161,8 +161,8 @@ class GraphViewModelBuilder {
             val xAxis = lineChartView.xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
-            xAxis.axisMaximum = model.max
-            xAxis.axisMinimum = model.min
+            xAxis.axisMaximum = model.max.toFloat()
+            xAxis.axisMinimum = model.min.toFloat()
             // Time labels use the zone of graphTime, not the device zone.
             xAxis.valueFormatter = TimeAxisFormatter(context, graphTime.zone)
 
@@ -247,7 +247,7 @@ class GraphViewModelBuilder {
             // Each entry carries its model as data, and circle colours are added in the same order
             // so the nth colour belongs to the nth point.
             sensorValues.forEach { model ->
-                entries.add(Entry(model.x, model.y, model))
+                entries.add(Entry(model.x.toFloat(), model.y.toFloat(), model))
                 circleColors.add(model.graphHighlightColor(context))
             }
 
@@ -273,7 +273,7 @@ class GraphViewModelBuilder {
             for (model in scanViewModels) {
                 val x = model.x
                 val y = model.y
-                entries.add(Entry(x, y, model))
+                entries.add(Entry(x.toFloat(), y.toFloat(), model))
                 circleColors.add(model.graphHighlightColor(context))
             }
 
@@ -340,7 +340,7 @@ class GraphViewModelBuilder {
             val entries = ArrayList<Entry>()
 
             for (timeChange in timeChangeViewModels) {
-                val x = timeChange.getX()
+                val x = timeChange.x.toFloat()
                 val drawable = ContextCompat.getDrawable(context, R.drawable.timezone_button)
                 // Time-change icons sit at y = 0 and are lifted by iconsOffset.
                 entries.add(Entry(x, 0f, drawable, timeChange))
@@ -368,13 +368,13 @@ class GraphViewModelBuilder {
             // Two points at the x axis limits are enough for straight edges, so the band covers
             // the whole visible width.
             val highValues = listOf(
-                    Entry(graphModel.xAxis.min, graphModel.highLimit.toFloat()),
-                    Entry(graphModel.xAxis.max, graphModel.highLimit.toFloat())
+                    Entry(graphModel.xAxis.min.toFloat(), graphModel.highLimit.toFloat()),
+                    Entry(graphModel.xAxis.max.toFloat(), graphModel.highLimit.toFloat())
             )
 
             val lowValues = listOf(
-                    Entry(graphModel.xAxis.min, graphModel.lowLimit.toFloat()),
-                    Entry(graphModel.xAxis.max, graphModel.lowLimit.toFloat())
+                    Entry(graphModel.xAxis.min.toFloat(), graphModel.lowLimit.toFloat()),
+                    Entry(graphModel.xAxis.max.toFloat(), graphModel.lowLimit.toFloat())
             )
 
             val dataSetDualLine = DualLineDataSet(highValues, lowValues, null)
@@ -423,7 +423,7 @@ class GraphViewModelBuilder {
                     .map {
                         // Labels sit 5 y axis units above the minimum, so they stay inside the
                         // clipped content area.
-                        Entry(it.toFloat(), (graphModel.yAxis.min + 5))
+                        Entry(it.toFloat(), (graphModel.yAxis.min + 5f))
                     }
 
             val daySetData = LineDataSet(dayLabelEntries, null)

@@ -48,7 +48,7 @@ class GraphXYModel(
     // The unit is left out when the value lies outside the displayable glucose range.
     fun getLastScanForDisplay(): ScanDescription? {
         return lastRealtimeReading?.let { realtimeGlucose ->
-            ScanDescription(displayForValue(realtimeGlucose, UOM),
+            ScanDescription(realtimeGlucose.displayForValue(UOM),
                             UOM.takeIf { realtimeGlucose.glucoseValue <= GraphConstants.glucoseUpperLimit &&
                                 realtimeGlucose.glucoseValue >= GraphConstants.glucoseLowerLimit})
         }

@@ -74,7 +74,7 @@ class GraphXYModelBuilder(
         // currentTimeZone is set to UTC for later dateInUTC calls.
         if (useLocal) {
             currentTimeZone = GraphConstants.UTCTimeZone
-            latestGraphTime = dateInUTC(referenceTime, this.currentTime.zone)
+            latestGraphTime = referenceTime.dateInUTC(this.currentTime.zone)
         } else {
             currentTimeZone = this.currentTime.zone
             latestGraphTime = referenceTime.toDateTime(currentTimeZone)
@@ -84,7 +84,7 @@ class GraphXYModelBuilder(
     fun buildGlucoseGraphModel(): GraphXYModel? {
         val latestDataCutoff = latestGraphTime.plusMinutes(GraphConstants.graphBufferMinutes)
         var filterCutoff = if (useLocal) {
-            dateInUTC(latestDataCutoff, currentTimeZone)
+            latestDataCutoff.dateInUTC(currentTimeZone)
         } else {
             currentTime.plusMinutes(GraphConstants.graphBufferMinutes)
         }
@@ -221,7 +221,7 @@ class GraphXYModelBuilder(
                 // line follows breaksForDaylightSavings.
                 if (previousOffset != modelOffset) {
                     val x = readingModel.timestamp(useLocal).toDate().time
-                    val previousLocalTimeStamp = previousReading?.timestampLocal
+                    val previousLocalTimeStamp = previousReading.timestampLocal
                     val currentLocalTimeStamp = readingModel.timestampLocal
                     dailyChanges[x] = GraphTimeChangeModel(
                             previousLocalTimeStamp,
@@ -269,18 +269,18 @@ class GraphXYModelBuilder(
                     xAxis = xAxis,
                     yAxis = yAxis,
                     UOM = UOM,
-                    currentTime = latestGraphTime,
+                    graphTime = latestGraphTime,
                     rangeHours = rangeHours,
-                    upperGlucoseThreshold = upperGlucoseThreshold,
-                    lowerGlucoseThreshold = lowerGlucoseThreshold,
+                    highLimit = upperGlucoseThreshold,
+                    lowLimit = lowerGlucoseThreshold,
                     highAlarmThreshold = highAlarmThreshold,
                     lowAlarmThreshold = lowAlarmThreshold,
-                    groupedReadings = reads,
-                    scanReadings = scans,
+                    values = reads,
+                    scans = scans,
                     timeChanges = timeChanges,
-                    daysChanges = daysChanges,
-                    notesModel = noteGroupModels,
-                    latestReading = latestRealTimeValue)
+                    dayChanges = daysChanges,
+                    noteGroups = noteGroupModels,
+                    lastScanTimeStampUTC = latestRealTimeValue)
         } catch (e: Throwable){
             Timber.e(e,"Error while Modeling")
         }
@@ -388,7 +388,7 @@ class GraphXYModelBuilder(
             val headerDate = startHour.minusHours(hourOffset).hourOfDay().roundFloorCopy()
             val xPosition = headerDate.toDate().time
             val isProminent = (headerDate.hourOfDay % 3) == 0
-            headers.add(GraphHeaderModel(x = xPosition, isProminent = isProminent))
+            headers.add(GraphHeaderModel(position = xPosition, isMajor = isProminent))
         }
 
         headers.reverse()
@@ -428,7 +428,7 @@ class GraphXYModelBuilder(
         }
 
         // The axis top is padded by axisExtension above the last possible header.
-        return GraphYAxisModel(extremeMax + GraphConstants.axisExtension, 0, null, headers, noteGroupVisible = noteGroups.isNotEmpty() )
+        return GraphYAxisModel(extremeMax + GraphConstants.axisExtension, 0, null, headers, addIconsHeader = noteGroups.isNotEmpty() )
     }
 
     /**
@@ -668,8 +668,8 @@ class GraphXYModelBuilder(
             val readingCalendar = CalendarModel(timestamps)
 
             return DailySummaryReportModel(
-                    graphModel = graphXYModel,
-                    readingsInRangePerDay = readingCalendar
+                    model = graphXYModel,
+                    pageModel = readingCalendar
             )
         }
 

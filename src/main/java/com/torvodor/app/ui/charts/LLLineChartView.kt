@@ -52,7 +52,7 @@ class LLLineChartView : LineChart {
             // With a model, both axes draw at the model's own axis values. Without one, the
             // library's default renderers are restored.
             mAxisRendererLeft =
-                PreciseYAxisRenderer(context, mViewPortHandler, mAxisLeft, mLeftAxisTransformer, model.uom, model.yAxis.values)
+                PreciseYAxisRenderer(context, mViewPortHandler, mAxisLeft, mLeftAxisTransformer, model.UOM, model.yAxis.values)
             mXAxisRenderer = PreciseXAxisRenderer(
                 model.xAxis.values,
                 mViewPortHandler,

@@ -34,7 +34,7 @@ class NoteGroupDecorator(
     override fun update() { /* nothing to do */ }
 
     override fun populateBalloonContents(balloonScroll: ScrollView) {
-        val contents = balloonScroll.findViewById<LinearLayout>(R.id.balloon_contents)
+        val contents = balloonScroll.findViewById<LinearLayout>(R.id.balloon_contents)!!
         // When notes is null nothing is added and the balloon's visibility is left unchanged.
         model.notes?.let {
             val inflater = LayoutInflater.from(context)
@@ -42,7 +42,7 @@ class NoteGroupDecorator(
                 // load note layout for easy modification
                 val noteLayout= inflater.inflate(R.layout.noteballoon_content, contents, false) as View
                 // attach a listener for editing the note, then modify note contents
-                val noteButton: ImageButton = noteLayout.findViewById(R.id.noteButton)
+                val noteButton: ImageButton = noteLayout.findViewById(R.id.noteButton)!!
                 val realtimeGlucoseEntity = note.realTimeGlucose
                 // The same listener handles both click and touch, so it is registered for each.
                 val editNoteListener = EditNoteListener(note, realtimeGlucoseEntity, context, analytics)
@@ -50,11 +50,11 @@ class NoteGroupDecorator(
                 noteButton.setOnTouchListener(editNoteListener)
                 noteButton.isEnabled = true
                 // set note time
-                val noteTime: TextView = noteLayout.findViewById(R.id.timeView)
+                val noteTime: TextView = noteLayout.findViewById(R.id.timeView)!!
                 // Only the time of day is shown, formatted for the device locale.
                 noteTime.text = DateUtils.formatDateTime(context, note.entryDateTime, DateUtils.FORMAT_SHOW_TIME)
                 // set note content
-                val noteText: TextView = noteLayout.findViewById(R.id.note_contents)
+                val noteText: TextView = noteLayout.findViewById(R.id.note_contents)!!
                 // The note string is HTML, with the separator resource placed between its parts.
                 noteText.text = Html.fromHtml(NoteFormatter.getNoteString(context, note,R.string.noteBalloonSeparator))
 

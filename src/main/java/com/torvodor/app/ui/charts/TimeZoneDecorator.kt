@@ -19,13 +19,13 @@ import timber.log.Timber
 
 class TimeZoneDecorator(val model: TimeZoneChange, val highlight: Highlight, val chart: LLLineChartView, val context: Context, val analytics: Analytics) : BalloonSource {
 
-	override fun getDataObject(): Any = model
-	override fun getChartView() = chart
+	override val dataObject: Any get() = model
+	override val chartView get() = chart
 	/**
 	 * The balloon anchors 6dp left of and 36dp above the highlighted point.
 	 */
-	override fun getX() = highlight.xPx - Utils.convertDpToPixel(6f)
-	override fun getY() = highlight.yPx - Utils.convertDpToPixel(36f)
+	override val x get() = highlight.xPx - Utils.convertDpToPixel(6f)
+	override val y get() = highlight.yPx - Utils.convertDpToPixel(36f)
 
 	override fun populateBalloonContents(balloonScroll: ScrollView) {
 		val lstStoryBalloon = balloonScroll.findViewById<View>(R.id.balloon_contents) as LinearLayout

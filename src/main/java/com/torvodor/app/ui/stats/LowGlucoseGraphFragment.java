@@ -61,7 +61,7 @@ public class LowGlucoseGraphFragment extends LLReportFragment {
         // The cast relies on the view model having come from this class's loadModel.
         LowGlucoseEventsViewModel viewModel = (LowGlucoseEventsViewModel)reportViewModel.getViewModel();
         LowGlucoseEventsViewModelBuilder.setupChartView( getContext(), columnChart, viewModel );
-        PageViewModel pageViewModel = reportViewModel.getPageViewModel();
+        PageViewModel pageViewModel = (PageViewModel)reportViewModel.getPageViewModel();
         chartSummary.setText( pageViewModel.getExtraInfoText() );
         // Value text styling comes after setupChartView because that call sets the chart data.
         // Null data means there is nothing to style.

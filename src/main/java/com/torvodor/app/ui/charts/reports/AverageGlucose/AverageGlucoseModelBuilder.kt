@@ -45,7 +45,7 @@ class AverageGlucoseModelBuilder {
             Timber.i("Historic readings - %d", data.size)
 
             // Any unit other than mg/dL is handled as mmol.
-            val mmolUnits: Boolean = parameters.uom != GlucoseUnit.MG_PER_DECILITER
+            val mmolUnits: Boolean = parameters.UOM != GlucoseUnit.MG_PER_DECILITER
 
             // Readings are averaged in buckets of DATA_POINTS_BUCKET_HOURS hours of the day
             val dailyStats = MeanAverage()
@@ -88,9 +88,9 @@ class AverageGlucoseModelBuilder {
                     AverageGlucoseElementModel(
                         xAxisValue,
                         value.toInt(),
-                        value.toDouble().descriptionForValue(parameters.uom),
+                        value.toDouble().descriptionForValue(parameters.UOM),
                         highlightColor(
-                            value.toDouble(), parameters.glucoseTargetMin, parameters.glucoseTargetMax, parameters.uom
+                            value.toDouble(), parameters.glucoseTargetMin, parameters.glucoseTargetMax, parameters.UOM
                         )
                     )
                 }
@@ -112,14 +112,14 @@ class AverageGlucoseModelBuilder {
                     xAxis = createXAxis(GraphConstants.kHoursInDay),
                     values = values,
                     overallAverage = totalOverallAverage,
-                    UOM = parameters.uom,
+                    UOM = parameters.UOM,
                     graphTime = lastBucketGraphTime,
                 )
             } else {
                 null
             }
 
-            val pageModel = PageModel(daysOfDataRequested = parameters.daysOfDataRequested, daysOfData = daysOfData)
+            val pageModel = PageModel(daysOfDataRequested = parameters.daysOfDataRequested, daysOfDataAvailable = daysOfData)
 
             return AverageGlucoseReportModel(
                 model = model,
@@ -142,7 +142,7 @@ class AverageGlucoseModelBuilder {
                 min = hourToPlotCoordinate(rangeHours.toFloat()),
                 max = hourToPlotCoordinate(0f),
                 title = "",
-                headers = headers
+                values = headers
             )
         }
 

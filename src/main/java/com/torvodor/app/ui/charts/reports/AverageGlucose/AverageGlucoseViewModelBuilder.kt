@@ -23,13 +23,13 @@ class AverageGlucoseViewModelBuilder {
             reportModel.model?.let { model ->
                 val description = context.resources.getString(
                         R.string.daily_average,
-                        model.overallAverage.descriptionForValue(model.uom),
-                        model.uom.toString(context))
+                        model.overallAverage.descriptionForValue(model.UOM),
+                        model.UOM.toString(context))
                 val barDataSets: List<BarDataSet> = model.values.map {
                     // Each element gets its own data set so its bar can take its own highlight
                     // color. The element rides along as entry data so the value formatter can show
                     // its title.
-                    val entries = listOf(BarEntry(it.x, it.y, it))
+                    val entries = listOf(BarEntry(it.x.toFloat(), it.y.toFloat(), it))
                     val barSet = BarDataSet(entries, null)
                     barSet.color = graphHighlightColor(context, it.highlightColor)
                     barSet.valueTextColor = ContextCompat.getColor(context, R.color.black)
@@ -115,8 +115,8 @@ class AverageGlucoseViewModelBuilder {
             xAxis.valueFormatter = TimeAxisFormatter(context, chartModel.graphTime.zone)
             // The x range comes from the model, not from the data, so empty leading or trailing
             // slots still take up space.
-            xAxis.axisMaximum = chartModel.xAxis.max
-            xAxis.axisMinimum = chartModel.xAxis.min
+            xAxis.axisMaximum = chartModel.xAxis.max.toFloat()
+            xAxis.axisMinimum = chartModel.xAxis.min.toFloat()
             // The custom renderer draws the labels and grid at the model's own x positions.
             barChart.setXAxisRenderer(CustomXAxisRenderer(
                     chartModel.xAxis.values,

@@ -8,13 +8,13 @@ import org.joda.time.DateTime
 /**
  * totalEvents is the sum of y over all values.
  */
-data class LowGlucoseEventsModel(override val xAxis: GraphXAxisModel,
+data class LowGlucoseEventsModel(val xAxis: GraphXAxisModel,
 
-                                 override val values: List<LowGlucoseEventElementModel>,
+                                 val values: List<LowGlucoseEventElementModel>,
 
                                  val totalEvents: Int,
 
-                                 override val UOM: GlucoseUnit,
+                                 val UOM: GlucoseUnit,
 
-                                 override val graphTime: DateTime) : Model {
+                                 val graphTime: DateTime) : Model {
 }

@@ -94,7 +94,7 @@ class LowGlucoseEventsModelBuilder {
             var model: LowGlucoseEventsModel? = null
             if (days > 0) {
                 val xAxis = createXAxis(GraphConstants.kHoursInDay)
-                val uom = parameters.uom
+                val uom = parameters.UOM
 
                 model = LowGlucoseEventsModel(xAxis, values, totalEvents, uom, graphtime)
             }
@@ -219,8 +219,8 @@ class LowGlucoseEventsModelBuilder {
             return GraphXAxisModel(
                     min = hourToPlotCoordinate(rangeHours.toFloat()),
                     max = hourToPlotCoordinate(0f),
-                    imageName = "",
-                    headerModels = headerModels
+                    title = "",
+                    values = headerModels
             )
         }
 

@@ -30,7 +30,7 @@ class LowGlucoseEventsViewModelBuilder {
                 // rides along as the entry's data.
                 val dataSets = model.values.map {
                     val dataSet =BarDataSet(
-                        listOf(BarEntry(it.x, it.y, it)),
+                        listOf(BarEntry(it.x.toFloat(), it.y.toFloat(), it)),
                         null
                     )
                     dataSet.setColor(ContextCompat.getColor(context, R.color.theme_glucose_low))
@@ -123,8 +123,8 @@ class LowGlucoseEventsViewModelBuilder {
             xAxis.valueFormatter = TimeAxisFormatter(context, chartModel.graphTime.zone)
             // The range comes from the model, not the entries, so the full period shows even when
             // no bars fall at its ends.
-            xAxis.axisMaximum = chartModel.xAxis.max
-            xAxis.axisMinimum = chartModel.xAxis.min
+            xAxis.axisMaximum = chartModel.xAxis.max.toFloat()
+            xAxis.axisMinimum = chartModel.xAxis.min.toFloat()
             // The renderer draws labels and grid lines at the model's own x values, using this
             // axis's formatter.
             chartView.setXAxisRenderer(CustomXAxisRenderer(chartModel.xAxis.values, chartView.viewPortHandler, xAxis, chartView.rendererXAxis.transformer))

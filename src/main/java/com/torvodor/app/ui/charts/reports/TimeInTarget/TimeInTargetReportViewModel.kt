@@ -9,4 +9,4 @@ import com.torvodor.app.ui.charts.ViewModel
 /**
  * Both fields are mutable; viewModel may be null and buildViewModel always leaves it null.
  */
-data class TimeInTargetReportViewModel(override var viewModel: TimeInTargetViewModel?, override var pageViewModel: PageViewModel) : ReportViewModel<ViewModel<Model?>, ControlsViewModel>
+data class TimeInTargetReportViewModel(override var viewModel: TimeInTargetViewModel?, override var pageViewModel: PageViewModel) : ReportViewModel<ViewModel<Model>, ControlsViewModel>

@@ -6,6 +6,6 @@ import com.torvodor.app.ui.charts.BarChartViewModel
 /**
  * Pairs the source model with bar chart data that is already built.
  */
-data class TimeInTargetViewModel (val model: TimeInTargetModel,
-                          val chartData: BarData,
+data class TimeInTargetViewModel (override val model: TimeInTargetModel,
+                          override val chartData: BarData,
                           ) : BarChartViewModel
