@@ -247,7 +247,7 @@ public final class NetworkModule {
     LabelingServerApi provideLabelingServerApi(OkHttpClient okHttpClient) {
         // The scalars converter reads bodies as plain strings or primitives, not as JSON.
         return new Retrofit.Builder()
-                .baseUrl("https://labeling.example/Payloads/Mobile/Android/App/")
+                .baseUrl(System.getProperty("torvodor.labeling.url", "https://labeling.example/Payloads/Mobile/Android/App/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
