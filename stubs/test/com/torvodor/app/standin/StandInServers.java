@@ -2,7 +2,7 @@
  * Starts the three server stand-ins (labeling server, account and data API, troubleshooting-log
  * upload API) on this machine's loopback address over HTTPS, as the app's OkHttp client accepts no
  * cleartext, with a certificate made at start and trusted through the JVM's trust-store properties.
- * The app reaches the labeling stand-in through the labeling.server.url property that NetworkModule
+ * The app reaches the labeling stand-in through the torvodor.labeling.url property that NetworkModule
  * reads, and the other two through the URLs in the configuration the labeling stand-in serves.
  */
 package com.torvodor.app.standin;
@@ -55,7 +55,7 @@ public class StandInServers implements AutoCloseable {
         labelingServer.setDispatcher(new LabelingServerStandIn(DATA,
                 accountServer.url("/").toString(), uploadServer.url("/services/").toString()));
         labelingServer.start();
-        System.setProperty("labeling.server.url", labelingServer.url("/Payloads/Mobile/Android/App/").toString());
+        System.setProperty("torvodor.labeling.url", labelingServer.url("/Payloads/Mobile/Android/App/").toString());
     }
 
     private static void trust(HeldCertificate certificate) throws IOException, GeneralSecurityException {

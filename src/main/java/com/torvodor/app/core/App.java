@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torvodor.app.R;
 import com.torvodor.app.core.alarms.AlarmsManager;
 import com.torvodor.app.core.components.AppComponent;
 import com.torvodor.app.core.components.DaggerAppComponent;
@@ -62,7 +63,10 @@ public class App extends Application {
 
     JodaTimeAndroid.init(this);
     Timber.plant(new Timber.DebugTree());
-    CalligraphyConfig.initDefault(new CalligraphyConfig.Builder().build());
+    CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+        .setDefaultFontPath(getString(R.string.text_font_regular))
+        .setFontAttrId(R.attr.fontPath)
+        .build());
 
     daggerComponent = DaggerAppComponent.builder()
         .appModule(new AppModule(this))

@@ -187,8 +187,8 @@ public class NumeraNetworkService implements NetworkService {
         param.glucoseUnits = userUnit;
 
         Range<Float> range = targetRange.get();
-        float lowerLimit = userUnit.convert(range.getMinimum(), GlucoseUnit.MG_PER_DECILITER);
-        float upperLimit = userUnit.convert(range.getMaximum(), GlucoseUnit.MG_PER_DECILITER);
+        float lowerLimit = (float) userUnit.convert(range.getMinimum(), GlucoseUnit.MG_PER_DECILITER);
+        float upperLimit = (float) userUnit.convert(range.getMaximum(), GlucoseUnit.MG_PER_DECILITER);
         param.targetRangeLow = lowerLimit;
         param.targetRangeHigh = upperLimit;
 

@@ -156,7 +156,7 @@ public class DashboardFragment extends LLGlucoseChartFragment {
 
             // In units other than mg/dL, each reading is rounded with roundToMmol before it is
             // averaged. The mean is then rounded again below.
-            Stream stream = Stream.of(historicReadings).map(SensorGlucose::getGlucoseValue)
+            Stream stream = Stream.of((List<SensorGlucose<?>>) historicReadings).map(SensorGlucose::getGlucoseValue)
                     .map(v -> {
                         if (userProfile.getGlucoseUnits() == GlucoseUnit.MG_PER_DECILITER) {
                             return v.doubleValue();
