@@ -57,6 +57,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 /**
  * The sensor side of the app: the sensor abstraction service over its own database and the NFC
@@ -139,10 +140,27 @@ public class SensorModule {
     return new BleManager(app, sas, preferences, alarmsManager, timeOsFunctions);
   }
 
-  /** One timer for the whole app: started at each scan, read to debounce the next one. */
+  /**
+   * One timer for the whole app: started at each scan, read to debounce the next one. Before the
+   * first scan the time since the last scan is unbounded, so the first tag (also one that starts
+   * the app) is never taken for a repeat.
+   */
   @Provides @Singleton @Qualifiers.LastScanTimer
   ElapsedTimer provideTimeSinceLastScan(ElapsedTimer timer) {
-    return timer;
+    return new ElapsedTimer() {
+      private volatile boolean started;
+
+      @Override
+      public void start() {
+        timer.start();
+        started = true;
+      }
+
+      @Override
+      public Duration getTimeElapsed() {
+        return started ? timer.getTimeElapsed() : new Duration(Long.MAX_VALUE);
+      }
+    };
   }
 
   @Provides @Singleton
