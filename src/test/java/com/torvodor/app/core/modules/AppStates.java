@@ -6,10 +6,18 @@ import android.preference.PreferenceManager;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.torvodor.app.core.App;
+import com.torvodor.app.prefs.SharedPreference;
+import com.torvodor.app.standin.StandInServers;
 import com.torvodor.app.types.CarbohydrateUnit;
 import com.torvodor.app.types.GlucoseUnit;
 import com.torvodor.app.types.ScanSound;
 import com.torvodor.app.util.AppUtils;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Stored states of the app for tests, which begin behind the licence check: the entry flow done as
@@ -52,5 +60,34 @@ public final class AppStates {
         prefsModule.provideSeenTrendArrowTutorialPreference(prefs).set(true);
         prefsModule.provideSeenTreatmentDecisionsSymbolTutorialPreference(prefs).set(true);
         prefsModule.provideSeenTreatmentDecisionsSensorTutorialPreference(prefs).set(true);
+    }
+
+    /** The entry flow up to the setup wizard: as completeEntryFlow, with no glucose unit chosen yet. */
+    public static void beforeSetupWizard(App app, String configJson, String userToken) {
+        completeEntryFlow(app, configJson, userToken);
+        new PrefsModule().provideGlucoseUnitsPreference(preferences(app)).delete();
+    }
+
+    /** A cached configuration naming hosts that the test never reaches. */
+    public static final String OFFLINE_CONFIG =
+            "{\"newYuUrl\":\"https://localhost/api\",\"oneStepBaseUrl\":\"https://localhost/onestep\"}";
+
+    /** The flags that send the entry flow through the licence and version checks. */
+    public static SharedPreference<Boolean> licenseCheckRequired(App app) {
+        return new PrefsModule().provideLicenseCheckRequiredPreference(preferences(app));
+    }
+
+    public static SharedPreference<Boolean> versionCheckRequired(App app) {
+        return new PrefsModule().provideVersionCheckRequiredPreference(preferences(app));
+    }
+
+    /** The configuration the labeling stand-in serves the app (country DE), naming the other stand-ins. */
+    public static String servedConfig(StandInServers servers) throws IOException {
+        String name = "Config/FreeStyleTorvoDor_Android_" + AppUtils.getVersionForLabeling() + "_DE_config.json";
+        Request request = new Request.Builder()
+                .url(servers.labelingServer.url("/Payloads/Mobile/Android/App/" + name)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 }

@@ -1,0 +1,97 @@
+package com.torvodor.app.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torvodor.app.core.App;
+import com.torvodor.app.core.AppConstants;
+import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.database.AlarmEntity;
+import com.torvodor.app.database.TimerEntity;
+import com.torvodor.app.receivers.ReminderStatusReceiver;
+
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * Reminders handed to ReminderService the way the reminder screens hand them: scheduled with the
+ * system AlarmManager at their time, cancelled when deleted, and shown as a notification with
+ * their label when the alarm fires.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderServiceTest {
+
+    private Application context;
+    private ReminderService service;
+    private ShadowAlarmManager alarmManager;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AppStates.completeEntryFlow((App) context, AppStates.OFFLINE_CONFIG, "token");
+        service = Robolectric.buildService(ReminderService.class).create().get();
+        alarmManager = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void savedAlarmIsScheduledAtItsTimeAndDeletingCancelsIt() throws Exception {
+        // Two hours ahead, on the minute: the next time of day the alarm names.
+        DateTime at = DateTime.now().plusHours(2).withSecondOfMinute(0).withMillisOfSecond(0);
+        AlarmEntity alarm = new AlarmEntity(at.toLocalTime(), "Walk");
+        alarm.setExpireDateTime(null);
+        alarm.setEnabled(true);
+
+        service.onHandleWork(ReminderService.getAlarmIntent(context, alarm));
+
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.peekNextScheduledAlarm();
+        assertNotNull(scheduled);
+        assertEquals(AlarmManager.RTC_WAKEUP, scheduled.type);
+        assertEquals(at.getMillis(), scheduled.triggerAtTime);
+        assertEquals(ReminderStatusReceiver.class.getName(),
+                shadowOf(scheduled.operation).getSavedIntent().getComponent().getClassName());
+
+        AlarmEntity saved = service.mAppDatabase.findAlarmsByUnexpired().get(0);
+        service.onHandleWork(ReminderService.getDeleteIntent(context, saved));
+
+        assertNull(alarmManager.peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void dueTimerShowsItsLabelWhenTheReceiverFires() throws Exception {
+        TimerEntity timer = TimerEntity.lowGlucoseTimer(DateTime.now(), "Check glucose again");
+        timer.setDuration(Duration.millis(300));
+        timer.setExpireDateTime(DateTime.now().plusMillis(300));
+        service.onHandleWork(ReminderService.getDefaultTimerIntent(context, timer));
+
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.peekNextScheduledAlarm();
+        assertNotNull(scheduled);
+        Intent fired = shadowOf(scheduled.operation).getSavedIntent();
+
+        Thread.sleep(Math.max(0, scheduled.triggerAtTime - System.currentTimeMillis()) + 50);
+        // What ReminderStatusReceiver hands the service when the alarm goes off.
+        service.onHandleWork(ReminderService.getDefaultIntent(context).setAction(fired.getAction()));
+
+        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(AppConstants.Notifications.TIMER_EXPIRATION_TAG, 0);
+        assertNotNull(notification);
+        assertEquals("Check glucose again", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // A fired timer stops, so nothing is left to schedule.
+        assertNull(alarmManager.peekNextScheduledAlarm());
+    }
+}
