@@ -133,9 +133,11 @@ public class SetupWizardActivity extends BaseActivity {
         nextButton.setEnabled(false);
         userInterface.saveSetting()
                 .take(1)
+                .defaultIfEmpty(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(saved -> nextStep(), throwable -> {
+                // Nothing saved (the user cancelled a confirmation): stay, and let them try again.
+                .subscribe(saved -> { if (saved) nextStep(); else nextButton.setEnabled(true); }, throwable -> {
                     Timber.e(throwable, "Failed to save setting");
                     nextButton.setEnabled(true);
                 });

@@ -1,7 +1,9 @@
 package com.torvodor.app.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,25 @@ public class SetupWizardActivityTest {
         // 5.0 and 8.0 mmol/L are stored as whole mg/dL.
         assertEquals(90f, range.minPreference.get(), 0.01f);
         assertEquals(144f, range.maxPreference.get(), 0.01f);
+    }
+
+    @Test
+    public void aCancelledUnitConfirmationStaysOnTheUnitWithNextUsable() {
+        AppStates.beforeSetupWizard(app, AppStates.OFFLINE_CONFIG, "token");
+        SetupWizardActivity activity = Robolectric.buildActivity(SetupWizardActivity.class).setup().get();
+        activity.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UnitOfMeasureSettingFragment unit = (UnitOfMeasureSettingFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("settingFragment");
+
+        unit.radioGroup.check(GlucoseUnit.MMOL_PER_LITER_APPROXIMATE.getSerializedValue());
+        activity.nextButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(unit, activity.getSupportFragmentManager().findFragmentByTag("settingFragment"));
+        assertFalse(unit.preference.isSet());
+        assertTrue(activity.nextButton.isEnabled());
     }
 
     private static <T extends UserSetting> T find(SetupWizardActivity activity, Class<T> type) {
