@@ -47,8 +47,7 @@ public class LabelingServerStandIn extends Dispatcher {
                 if (key.endsWith("_config.json")) {
                     File config = new File(root, folder + "/" + key.substring(0, key.length() - "_config.json".length()) + ".json");
                     if (config.isFile()) {
-                        return new MockResponse().setBody(read(config)
-                                .replace("{accountApi}", accountApiUrl).replace("{uploadApi}", uploadApiUrl));
+                        return new MockResponse().setBody(config(config));
                     }
                 } else if (key.endsWith("_version.txt")) {
                     File version = new File(root, folder + "/" + key.substring(0, key.length() - "_version.txt".length()) + "/version.txt");
@@ -66,6 +65,11 @@ public class LabelingServerStandIn extends Dispatcher {
             return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /** The configuration file as served: {accountApi} and {uploadApi} replaced by the stand-ins' URLs. */
+    String config(File config) throws IOException {
+        return read(config).replace("{accountApi}", accountApiUrl).replace("{uploadApi}", uploadApiUrl);
     }
 
     private static String read(File file) throws IOException {

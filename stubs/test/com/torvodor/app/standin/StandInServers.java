@@ -33,6 +33,7 @@ public class StandInServers implements AutoCloseable {
     public final MockWebServer uploadServer = new MockWebServer();
     public final AccountApiStandIn accountApi;
     public final UploadApiStandIn uploadApi;
+    private final LabelingServerStandIn labeling;
 
     public StandInServers(int appVersion) throws IOException, GeneralSecurityException {
         HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
@@ -52,10 +53,16 @@ public class StandInServers implements AutoCloseable {
         uploadServer.setDispatcher(uploadApi);
         accountServer.start();
         uploadServer.start();
-        labelingServer.setDispatcher(new LabelingServerStandIn(DATA,
-                accountServer.url("/").toString(), uploadServer.url("/services/").toString()));
+        labeling = new LabelingServerStandIn(DATA,
+                accountServer.url("/").toString(), uploadServer.url("/services/").toString());
+        labelingServer.setDispatcher(labeling);
         labelingServer.start();
         System.setProperty("torvodor.labeling.url", labelingServer.url("/Payloads/Mobile/Android/App/").toString());
+    }
+
+    /** The configuration JSON the labeling stand-in serves for this app, as the app caches it. */
+    public String configJson() throws IOException {
+        return labeling.config(new File(DATA, CONFIG));
     }
 
     private static void trust(HeldCertificate certificate) throws IOException, GeneralSecurityException {
