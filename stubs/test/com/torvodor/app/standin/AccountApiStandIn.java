@@ -54,7 +54,10 @@ public class AccountApiStandIn extends Dispatcher {
         this.currentVersion = currentVersion;
     }
 
-    /** The versions this API serves: an app whose Version header is below the minimum is refused. */
+    /**
+     * The versions this API serves: an app whose Version header is below the minimum is refused,
+     * on the version call and on every other call.
+     */
     public void setVersions(int minimumVersion, int currentVersion) {
         this.minimumVersion = minimumVersion;
         this.currentVersion = currentVersion;
@@ -76,6 +79,9 @@ public class AccountApiStandIn extends Dispatcher {
         String requestDomain = body.has("Domain") ? body.get("Domain").getAsString() : url.queryParameter("Domain");
         if (requestDomain != null && !domain.equals(requestDomain)) {
             return status(INVALID_DOMAIN, null);
+        }
+        if (!"/api/version".equals(path) && appVersion(request) < minimumVersion) {
+            return status(INVALID_VERSION, null);
         }
         switch (request.getMethod() + " " + path) {
             case "GET /api/version":
@@ -116,9 +122,13 @@ public class AccountApiStandIn extends Dispatcher {
         }
     }
 
-    private MockResponse version(RecordedRequest request) {
+    private static int appVersion(RecordedRequest request) {
         String header = request.getHeader("Version");
-        int appVersion = header == null ? 0 : Integer.parseInt(header);
+        return header == null ? 0 : Integer.parseInt(header);
+    }
+
+    private MockResponse version(RecordedRequest request) {
+        int appVersion = appVersion(request);
         JsonObject result = new JsonObject();
         result.addProperty("Version", currentVersion);
         result.addProperty("MinimumVersion", minimumVersion);

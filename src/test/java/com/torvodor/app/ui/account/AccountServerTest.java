@@ -21,7 +21,9 @@ import com.torvodor.app.formatters.AppErrorFormat;
 import com.torvodor.app.standin.AccountApiStandIn;
 import com.torvodor.app.standin.StandInServers;
 import com.torvodor.app.ui.common.MessageDialogFragment;
+import com.torvodor.app.ui.common.VersionCheckActivity;
 import com.torvodor.app.ui.setup.AdultRegistrationActivity;
+import com.torvodor.app.util.AppUtils;
 
 import org.joda.time.LocalDate;
 import org.junit.After;
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Creating an account on the registration screen and logging in with it on the login screen,
- * against the account API stand-in.
+ * against the account API stand-in; a wrong password and a refused app version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {
@@ -103,5 +105,16 @@ public class AccountServerTest {
         TextView message = dialog.getDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(AppErrorFormat.getMessageId(AppError.Reason.NS_INVALID_PASSWORD)), message.getText().toString());
         assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void loginRefusedForTheAppsVersionSendsTheAppToTheVersionCheck() throws Exception {
+        int version = AppUtils.getFullVersionIdentifierForNewYu();
+        servers.accountApi.setVersions(version + 1, version + 1);
+
+        AccountLogInActivity screen = logIn(PASSWORD);
+        MainThread.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(VersionCheckActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
