@@ -67,7 +67,7 @@ public class SendTroubleshootingDataServiceTest {
 
     @Test
     public void sendsZipHoldingTheNamedFiles() throws Exception {
-        send(AppStates.servedConfig(servers));
+        send(servers.configJson());
 
         byte[] zip = servers.uploadApi.uploads.get("00123_ABC.zip");
         assertNotNull(zip);
@@ -85,7 +85,7 @@ public class SendTroubleshootingDataServiceTest {
     @Test
     public void refusedTokenIsReportedAsFailure() throws Exception {
         // An issuer the upload API doesn't know: it refuses the token.
-        send(new JSONObject(AppStates.servedConfig(servers)).put("oneStepIssuer", "someone else").toString());
+        send(new JSONObject(servers.configJson()).put("oneStepIssuer", "someone else").toString());
 
         assertTrue(servers.uploadApi.uploads.isEmpty());
         assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))

@@ -7,17 +7,10 @@ import android.preference.PreferenceManager;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.torvodor.app.core.App;
 import com.torvodor.app.prefs.SharedPreference;
-import com.torvodor.app.standin.StandInServers;
 import com.torvodor.app.types.CarbohydrateUnit;
 import com.torvodor.app.types.GlucoseUnit;
 import com.torvodor.app.types.ScanSound;
 import com.torvodor.app.util.AppUtils;
-
-import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Stored states of the app for tests, which begin behind the licence check: the entry flow done as
@@ -79,15 +72,5 @@ public final class AppStates {
 
     public static SharedPreference<Boolean> versionCheckRequired(App app) {
         return new PrefsModule().provideVersionCheckRequiredPreference(preferences(app));
-    }
-
-    /** The configuration the labeling stand-in serves the app (country DE), naming the other stand-ins. */
-    public static String servedConfig(StandInServers servers) throws IOException {
-        String name = "Config/FreeStyleTorvoDor_Android_" + AppUtils.getVersionForLabeling() + "_DE_config.json";
-        Request request = new Request.Builder()
-                .url(servers.labelingServer.url("/Payloads/Mobile/Android/App/" + name)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }
