@@ -14,6 +14,7 @@ import android.nfc.Tag;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrorix.flashglucose.sensorabstractionservice.HistoricGlucose;
@@ -123,6 +124,25 @@ public class ScanSensorActivityTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The view under {@code root} that shows {@code text}, or null. */
+    private static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); ++i) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aNewSensorIsStartedAndTheWarmUpShowsItsRemainingTime() throws Exception {
         SimulatedSensor sensor = SimulatedSensor.withNumber(0x0A0B0C0D0EL);
@@ -160,6 +180,8 @@ public class ScanSensorActivityTest {
         });
         assertEquals("122", value.getText().toString());
         assertTrue(trend.getContentDescription().toString(), trend.getContentDescription().toString().contains("\"arrow\":\"Rising\""));
+        View chartError = shown(result.findViewById(R.id.chartLoadingView), app.getString(R.string.errorMsgUnexpected));
+        assertEquals("the chart of the readings failed", null, chartError);
 
         SAS sas = scan.getSAS();
         DateTime now = DateTime.now(DateTimeZone.UTC);
