@@ -2,6 +2,7 @@ package com.torvodor.app.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,7 +182,7 @@ public class ScanSensorActivityTest {
         assertEquals("122", value.getText().toString());
         assertTrue(trend.getContentDescription().toString(), trend.getContentDescription().toString().contains("\"arrow\":\"Rising\""));
         View chartError = shown(result.findViewById(R.id.chartLoadingView), app.getString(R.string.errorMsgUnexpected));
-        assertEquals("the chart of the readings failed", null, chartError);
+        assertNull("the chart of the readings failed", chartError);
 
         SAS sas = scan.getSAS();
         DateTime now = DateTime.now(DateTimeZone.UTC);
