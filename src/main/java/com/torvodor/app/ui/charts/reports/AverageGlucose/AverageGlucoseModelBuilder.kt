@@ -135,12 +135,11 @@ class AverageGlucoseModelBuilder {
                 val v = 3f * i
                 headers.add(GraphHeaderModel(hourToPlotCoordinate(v), true))
             }
-            // The axis min is the 24-hour coordinate and its max is hour 0. Reversing the headers
-            // makes them run in the same order.
+            // The axis max is the 24-hour coordinate and its min is hour 0.
             headers.reverse()
             return GraphXAxisModel(
-                min = hourToPlotCoordinate(rangeHours.toFloat()),
-                max = hourToPlotCoordinate(0f),
+                max = hourToPlotCoordinate(rangeHours.toFloat()),
+                min = hourToPlotCoordinate(0f),
                 title = "",
                 values = headers
             )

@@ -213,12 +213,12 @@ class LowGlucoseEventsModelBuilder {
             for (i in 0..9) {
                 headerModels.add(GraphHeaderModel(hourToPlotCoordinate(i * 3f), true))
             }
-            // Headers are added from hour 0 upwards and then reversed, which matches min being the
-            // range end and max being hour 0.
+            // Headers are added from hour 0 upwards and then reversed; max is the range end and
+            // min is hour 0.
             headerModels.reverse()
             return GraphXAxisModel(
-                    min = hourToPlotCoordinate(rangeHours.toFloat()),
-                    max = hourToPlotCoordinate(0f),
+                    max = hourToPlotCoordinate(rangeHours.toFloat()),
+                    min = hourToPlotCoordinate(0f),
                     title = "",
                     values = headerModels
             )
