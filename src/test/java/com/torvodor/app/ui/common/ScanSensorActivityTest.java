@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,8 @@ public class ScanSensorActivityTest {
     @Before
     public void behindTheLicenceCheck() {
         AppStates.completeEntryFlow(app, CONFIG, "token");
+        // A phone with automatic time on, so the app's time warning doesn't race the scan's message.
+        Settings.System.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
     }
 
     @After
