@@ -58,7 +58,7 @@ import dagger.Provides;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 import java.sql.SQLException;
@@ -86,9 +86,9 @@ public class AppModule {
 
   /**
    * A scheduled reminder is pushed in through provideReminderScheduledAction and seen by every
-   * subscriber of provideScheduledReminders.
+   * subscriber of provideScheduledReminders; a screen that subscribes later still gets the latest one.
    */
-  private final Subject<ReminderEntity> scheduledReminders = PublishSubject.<ReminderEntity>create().toSerialized();
+  private final Subject<ReminderEntity> scheduledReminders = BehaviorSubject.<ReminderEntity>create().toSerialized();
 
   public AppModule(Application application) {
     this.application = application;
