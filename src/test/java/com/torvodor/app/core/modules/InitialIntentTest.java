@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitialIntentTest {
-    /** A cached configuration; nothing is sent to the hosts it names here. */
-    private static final String CONFIG =
-            "{\"newYuUrl\":\"https://localhost/api\",\"oneStepBaseUrl\":\"https://localhost/onestep\"}";
-
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     private String launchAndGetNextScreen() {
@@ -44,14 +40,14 @@ public class InitialIntentTest {
 
     @Test
     public void fullySetUpAppOpensHome() {
-        AppStates.completeEntryFlow(app, CONFIG, "token");
+        AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
 
         assertEquals(HomeActivity.class.getName(), launchAndGetNextScreen());
     }
 
     @Test
     public void requiredLicenceCheckOpensTheLicenceScreen() {
-        AppStates.completeEntryFlow(app, CONFIG, "token");
+        AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
         new PrefsModule().provideLicenseCheckRequiredPreference(AppStates.preferences(app)).set(true);
 
         assertEquals(LicenseCheckActivity.class.getName(), launchAndGetNextScreen());

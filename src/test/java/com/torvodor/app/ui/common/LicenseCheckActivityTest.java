@@ -9,13 +9,9 @@ import android.os.Looper;
 
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.RxOnTestThread;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LicenseCheckActivityTest {
 
-    @Before
-    public void runRxOnTheTestThread() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void staysWhenTheCheckRefuses() {

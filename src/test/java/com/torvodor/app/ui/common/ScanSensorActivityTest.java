@@ -58,10 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNfcV.class)
 public class ScanSensorActivityTest {
-    /** A cached configuration; nothing is sent to the hosts it names here. */
-    private static final String CONFIG =
-            "{\"newYuUrl\":\"https://localhost/api\",\"oneStepBaseUrl\":\"https://localhost/onestep\"}";
-
     /** Serial number the service gives the sensor with UID 66 55 44 33 22 11 07 E0. */
     private static final String SERIAL_OF_0x112233445566 = "024J36J2NDR";
 
@@ -70,7 +66,7 @@ public class ScanSensorActivityTest {
 
     @Before
     public void behindTheLicenceCheck() {
-        AppStates.completeEntryFlow(app, CONFIG, "token");
+        AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
         // A phone with automatic time on, so the app's time warning doesn't race the scan's message.
         Settings.System.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
     }

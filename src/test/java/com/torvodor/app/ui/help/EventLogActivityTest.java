@@ -8,15 +8,11 @@ import com.torvodor.app.R;
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.AppError;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.RxOnTestThread;
 import com.torvodor.app.database.AppDatabase;
 import com.torvodor.app.database.AppErrorEntity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventLogActivityTest {
 
-    @Before
-    public void runRxOnTheTestThread() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void listsTwoStoredErrorsNewestFirst() throws Exception {

@@ -8,18 +8,14 @@ import com.renrorix.flashglucose.sensorabstractionservice.TestingObjectFactory;
 import com.renrorix.flashglucose.sensorabstractionservice.TrendArrow;
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.RxOnTestThread;
 import com.torvodor.app.formatters.GlucoseFormatter;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultActivityTest {
 
-    @Before
-    public void runRxOnTheTestThread() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void showsValueAndTrendOfTheReading() throws Exception {

@@ -15,15 +15,11 @@ import android.util.Pair;
 
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.RxOnTestThread;
 import com.torvodor.app.types.GlucoseUnit;
 import com.torvodor.app.ui.HomeActivity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +36,8 @@ public class SetupWizardActivityTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
 
-    @Before
-    public void runRxOnTheTestThread() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void savesChosenUnitAndRangeAndEndsOnInitialIntent() {
