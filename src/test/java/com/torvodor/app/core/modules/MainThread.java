@@ -15,14 +15,14 @@ public final class MainThread {
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("still waiting after 20 s");
+                throw new AssertionError("still waiting after 30 s");
             }
             Thread.sleep(20);
         }

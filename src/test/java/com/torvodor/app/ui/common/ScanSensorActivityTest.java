@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +25,7 @@ import com.renrorix.flashglucose.sensorabstractionservice.dataprocessing.StandIn
 import com.torvodor.app.R;
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.testing.ShadowNfcV;
 import com.torvodor.app.testing.SimulatedSensor;
 import com.torvodor.app.types.SAS;
@@ -35,6 +35,7 @@ import com.torvodor.app.ui.scanresult.ScanResultActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.joda.time.DateTime;
@@ -91,17 +92,9 @@ public class ScanSensorActivityTest {
 
     /** Runs the main thread while the scan works off it, until {@code until} gives a value. */
     private static <T> T await(Supplier<T> until) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = until.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("the scan did not end");
-        return null;
+        AtomicReference<T> value = new AtomicReference<>();
+        MainThread.idleUntil(() -> value.updateAndGet(seen -> seen != null ? seen : until.get()) != null);
+        return value.get();
     }
 
     private static Intent nextScreen() throws InterruptedException {
