@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the Android archives (AARs) onto the class paths and runs Debian's aapt over the app's
-# and the archives' resources: it writes R for every package and the resource APK that Robolectric loads.
+# and the archives' resources and assets (merged in target/android/assets, the app's own winning):
+# it writes R for every package and the resource APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
@@ -21,8 +22,10 @@ unpack() { # unpack <aar> <classes dir>
 }
 
 res_args=() packages=()
+rm -rf "$target/android/assets" && mkdir -p "$target/android/assets"
 for aar in "$target"/aar/main/*.aar; do
   dir=$(unpack "$aar" "$target/classes")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/android/assets/"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -32,11 +35,9 @@ for aar in "$target"/aar/test/*.aar; do
   [ -f "$target/aar/main/$(basename "$aar")" ] || unpack "$aar" "$target/test-classes" >/dev/null
 done
 
-mkdir -p "$target/android"
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && cp -r src/main/assets/. "$target/android/assets/" # the app's own assets win
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A "$target/android/assets" \
   -I "$framework" -J "$target/generated-sources/app" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F "$target/android/resources.ap_" --output-text-symbols "$target/android"
