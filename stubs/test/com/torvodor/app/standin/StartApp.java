@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.ui.SplashActivity;
 
 import java.io.File;
@@ -64,11 +65,22 @@ public class StartApp {
                 Thread.sleep(50);
                 continue;
             }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            activity = start(next);
             quietSince = System.currentTimeMillis();
         }
         return activity;
+    }
+
+    /** Waits until the screen starts an activity, and starts that one. */
+    public static Activity next(Activity screen) throws Exception {
+        MainThread.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return start(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android does. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Draws the activity's window, and the dialog it shows if any, onto a bitmap and writes it as a PNG. */
