@@ -1,26 +1,38 @@
 package com.torvodor.app.services;
 
+import static com.torvodor.app.standin.StartApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
+import com.torvodor.app.R;
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.core.modules.AppStates;
+import com.torvodor.app.core.modules.MainThread;
+import com.torvodor.app.core.modules.Pickers;
 import com.torvodor.app.database.AlarmEntity;
 import com.torvodor.app.database.TimerEntity;
 import com.torvodor.app.receivers.ReminderStatusReceiver;
+import com.torvodor.app.testing.ShadowJobScheduler;
+import com.torvodor.app.ui.reminders.ReminderListActivity;
+
+import net.danlew.android.joda.DateUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
+import org.joda.time.LocalTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +44,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /**
  * Reminders handed to ReminderService the way the reminder screens hand them: scheduled with the
  * system AlarmManager at their time, cancelled when deleted, and shown as a notification with
- * their label when the alarm fires.
+ * their label when the alarm fires; a reminder added on the reminder screens with its time from
+ * the time picker is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderServiceTest {
@@ -93,5 +106,23 @@ public class ReminderServiceTest {
         assertEquals("Check glucose again", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         // A fired timer stops, so nothing is left to schedule.
         assertNull(alarmManager.peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void reminderGetsItsTimeFromThePickerAndIsListed() throws Exception {
+        LocalTime time = new LocalTime(7, 45);
+        Activity list = Robolectric.buildActivity(ReminderListActivity.class, ReminderListActivity.defaultIntent(context))
+                .setup().get();
+        list.findViewById(R.id.addReminderButton).performClick();
+        Activity config = next(list);
+        config.findViewById(R.id.alarmTime).performClick();
+        Pickers.chooseTime(config, "time_picker", time);
+        config.findViewById(R.id.alarmDoneButton).performClick();
+        ShadowJobScheduler.runEnqueuedWork();
+
+        View rows = list.findViewById(R.id.reminderList);
+        String shown = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_TIME);
+        MainThread.idleUntil(() -> shadowOf(rows).innerText().contains(shown));
+        assertTrue(shadowOf(rows).innerText().contains(context.getString(R.string.myReminder)));
     }
 }
