@@ -1,8 +1,10 @@
 package com.torvodor.app.core;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.torvodor.app.R;
 import com.torvodor.app.core.alarms.AlarmsManager;
@@ -13,6 +15,7 @@ import com.torvodor.app.database.AppDatabase;
 import com.torvodor.app.types.Analytics;
 import com.torvodor.app.ui.widget.ActivityLifecycleListener;
 import com.torvodor.app.util.JobSchedulerUtils;
+import com.torvodor.app.util.NotificationUtils;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
@@ -67,6 +70,12 @@ public class App extends Application {
         .setDefaultFontPath(getString(R.string.text_font_regular))
         .setFontAttrId(R.attr.fontPath)
         .build());
+    // Android 8 drops every notification posted on a channel that was never registered.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationManager notificationManager = getSystemService(NotificationManager.class);
+      notificationManager.createNotificationChannels(NotificationUtils.getChannelsList(this));
+      NotificationUtils.removeOldAlarmsChannel(notificationManager);
+    }
 
     daggerComponent = DaggerAppComponent.builder()
         .appModule(new AppModule(this))

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /**
  * Reminders handed to ReminderService the way the reminder screens hand them: scheduled with the
  * system AlarmManager at their time, cancelled when deleted, and shown as a notification with
- * their label when the alarm fires.
+ * their label, on the registered reminders channel, when the alarm fires.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderServiceTest {
@@ -87,10 +87,13 @@ public class ReminderServiceTest {
         // What ReminderStatusReceiver hands the service when the alarm goes off.
         service.onHandleWork(ReminderService.getDefaultIntent(context).setAction(fired.getAction()));
 
-        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(AppConstants.Notifications.TIMER_EXPIRATION_TAG, 0);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(AppConstants.Notifications.TIMER_EXPIRATION_TAG, 0);
         assertNotNull(notification);
         assertEquals("Check glucose again", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Posted on the reminders channel that the app registered when it started.
+        assertEquals(AppConstants.NotificationChannels.SCHEDULED_REMINDERS, notification.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         // A fired timer stops, so nothing is left to schedule.
         assertNull(alarmManager.peekNextScheduledAlarm());
     }

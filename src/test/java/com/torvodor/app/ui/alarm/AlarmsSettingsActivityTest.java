@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.provider.Settings;
 import android.view.View;
 
+import com.torvodor.app.R;
 import com.torvodor.app.core.App;
 import com.torvodor.app.core.modules.AppStates;
 import com.torvodor.app.databinding.RowAlarmSettingsListItemBinding;
@@ -21,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The alarm menu as the app opens it: each row, bound through row_alarm_settings_list_item's data
  * binding, shows the name and state the screen built, the threshold only while the alarm is on,
- * and a tap opens the alarm's own screen.
+ * and a tap opens the alarm's own screen, whose Sounds row opens Android's settings of the alarm's
+ * registered channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsSettingsActivityTest {
@@ -51,5 +56,28 @@ public class AlarmsSettingsActivityTest {
         activity.mRecyclerView.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlarmGlucoseSettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void soundsRowOfTheLowGlucoseAlarmOpensTheSettingsOfItsRegisteredChannel() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
+        // The user allowed the storage access the row asks for, so it copies the tones and goes on.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlarmsSettingsActivity menu = Robolectric.buildActivity(AlarmsSettingsActivity.class,
+                AlarmsSettingsActivity.defaultIntent(app)).setup().get();
+        AlarmMenuItemViewModel lowGlucose = menu.mMenuList.stream()
+                .filter(item -> item.getMenuName().equals(app.getString(R.string.alarm_low_glucose))).findFirst().get();
+        menu.onItemSelected(lowGlucose);
+        AlarmGlucoseSettingsActivity screen = Robolectric.buildActivity(AlarmGlucoseSettingsActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        screen.findViewById(R.id.setupSoundAction).performClick();
+
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, settings.getAction());
+        String channel = settings.getStringExtra(Settings.EXTRA_CHANNEL_ID);
+        assertEquals("lowGlucoseAlarm", channel);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(channel));
     }
 }
