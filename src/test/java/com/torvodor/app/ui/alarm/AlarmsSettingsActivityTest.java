@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -73,6 +74,8 @@ public class AlarmsSettingsActivityTest {
                 shadowOf(menu).getNextStartedActivity()).setup().get();
 
         screen.findViewById(R.id.setupSoundAction).performClick();
+        // ButterKnife's click debouncer, shared by every test, takes clicks again once the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, settings.getAction());

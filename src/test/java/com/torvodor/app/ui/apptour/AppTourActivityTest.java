@@ -56,6 +56,7 @@ public class AppTourActivityTest {
         // The click debouncer takes the next click once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
         tour.mSignInButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // and the tests after this one
         assertEquals(AccountLogInActivity.class.getName(),
                 shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
     }
