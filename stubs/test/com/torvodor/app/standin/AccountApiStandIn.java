@@ -27,9 +27,9 @@ import org.joda.time.Years;
 import org.joda.time.format.ISODateTimeFormat;
 
 public class AccountApiStandIn extends Dispatcher {
-    static final int SUCCESS = 0, INVALID_TOKEN_UPLOAD = 5, DUPLICATE_USERNAME = 12, INVALID_DOMAIN = 15,
-            INVALID_APP_KEY = 16, INVALID_TOKEN = 24, INVALID_PASSWORD = 25, USER_DOES_NOT_EXIST = 27,
-            INVALID_REGISTRATION_PARAMETERS = 30, INVALID_VERSION = 37;
+    static final int SUCCESS = 0, INVALID_TOKEN_UPLOAD = 5, INVALID_USER = 10, DUPLICATE_USERNAME = 12,
+            INVALID_DOMAIN = 15, INVALID_APP_KEY = 16, INVALID_TOKEN = 24, INVALID_PASSWORD = 25,
+            USER_DOES_NOT_EXIST = 27, INVALID_REGISTRATION_PARAMETERS = 30, INVALID_VERSION = 37;
 
     /** One registered account: its profile as the API sends it, its password and its uploads. */
     public static class Account {
@@ -45,11 +45,13 @@ public class AccountApiStandIn extends Dispatcher {
     private final Map<String, Account> accountsByToken = new HashMap<>();
     private volatile int minimumVersion;
     private volatile int currentVersion;
-    private volatile int adultAge = 18;
+    private final int adultAge;
 
-    public AccountApiStandIn(String apiKey, String domain, int minimumVersion, int currentVersion) {
+    /** adultAge: the age below which a user is a minor, as the configuration's appMinimumAge gives it. */
+    public AccountApiStandIn(String apiKey, String domain, int adultAge, int minimumVersion, int currentVersion) {
         this.apiKey = apiKey;
         this.domain = domain;
+        this.adultAge = adultAge;
         this.minimumVersion = minimumVersion;
         this.currentVersion = currentVersion;
     }
@@ -96,7 +98,11 @@ public class AccountApiStandIn extends Dispatcher {
                 return withAccount(body, INVALID_TOKEN, account -> update(account, body));
             case "POST /api/passwordreset/updateKnownPassword":
                 return withAccount(body, INVALID_TOKEN, account -> {
-                    account.password = body.get("NewPassword").getAsString();
+                    String password = string(body, "NewPassword");
+                    if (!acceptable(password)) {
+                        return status(INVALID_PASSWORD, null);
+                    }
+                    account.password = password;
                     JsonObject result = new JsonObject();
                     result.add("AccountId", account.profile.get("AccountId"));
                     return status(SUCCESS, result);
@@ -142,6 +148,9 @@ public class AccountApiStandIn extends Dispatcher {
         if (userName == null || password == null || !body.has("DateOfBirth")) {
             return status(INVALID_REGISTRATION_PARAMETERS, null);
         }
+        if (!acceptable(password)) {
+            return status(INVALID_PASSWORD, null);
+        }
         if (accountsByName.containsKey(userName.toLowerCase())) {
             return status(DUPLICATE_USERNAME, null);
         }
@@ -154,7 +163,7 @@ public class AccountApiStandIn extends Dispatcher {
             }
         }
         account.profile.addProperty("AccountId", UUID.randomUUID().toString());
-        account.profile.addProperty("MinorRule", body.has("GuardianFirstName") ? 1 : 0);
+        account.profile.addProperty("MinorRule", adultAge);
         accountsByName.put(userName.toLowerCase(), account);
         return status(SUCCESS, signIn(account));
     }
@@ -165,7 +174,7 @@ public class AccountApiStandIn extends Dispatcher {
             return status(USER_DOES_NOT_EXIST, null);
         }
         if (!account.password.equals(string(body, "Password"))) {
-            return status(INVALID_PASSWORD, null);
+            return status(INVALID_USER, null);
         }
         return status(SUCCESS, signIn(account));
     }
@@ -237,8 +246,8 @@ public class AccountApiStandIn extends Dispatcher {
         return account == null ? status(badTokenStatus, null) : call.call(account);
     }
 
+    /** A new sign-in leaves the account's earlier tokens valid, as for one account on several phones. */
     private JsonObject signIn(Account account) {
-        accountsByToken.values().remove(account);
         String token = UUID.randomUUID().toString();
         accountsByToken.put(token, account);
         account.profile.addProperty("UserToken", token);
@@ -247,6 +256,12 @@ public class AccountApiStandIn extends Dispatcher {
 
     private JsonObject result(Account account) {
         return account.profile.deepCopy();
+    }
+
+    /** The rule the app's message for status 25 gives: at least 8 characters, with a letter and a number. */
+    private static boolean acceptable(String password) {
+        return password != null && password.length() >= 8
+                && password.matches("(?s).*\\p{L}.*") && password.matches("(?s).*\\d.*");
     }
 
     private static String string(JsonObject body, String field) {

@@ -43,7 +43,7 @@ public class StandInServers implements AutoCloseable {
         JsonObject config = new JsonParser().parse(new String(
                 Files.readAllBytes(new File(DATA, CONFIG).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         accountApi = new AccountApiStandIn(config.get("newYuApiKey").getAsString(),
-                config.get("newYuDomain").getAsString(), appVersion, appVersion);
+                config.get("newYuDomain").getAsString(), config.get("appMinimumAge").getAsInt(), appVersion, appVersion);
         uploadApi = new UploadApiStandIn(config.get("oneStepIssuer").getAsString(),
                 config.get("oneStepSubject").getAsString(), config.get("oneStepAudience").getAsString());
         for (MockWebServer server : new MockWebServer[]{labelingServer, accountServer, uploadServer}) {

@@ -100,7 +100,8 @@ public class AccountChangePasswordActivity extends BaseActivity {
     // The dialog is dismissed on success or error. Results stop arriving at onStop, so neither
     // finish nor the error handler runs on a stopped screen.
     ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(R.string.sending), true);
-    // Re-authenticate with the current password before changing it
+    // Re-authenticate with the current password before changing it. The screen closes once both
+    // have completed, so the stop that follows finish() can't cancel the change.
     networkService.login(email, currentPassword, false, false)
         .concatWith(networkService.changePassword(password))
         .subscribeOn(Schedulers.io())
@@ -108,8 +109,9 @@ public class AccountChangePasswordActivity extends BaseActivity {
         .doOnTerminate(progressDialog::dismiss)
         .compose(bindUntilEvent(ActivityEvent.STOP))
         .subscribe(
-            b -> finish(),
-            e -> NetworkErrorHandler.handleNetworkError(this, e));
+            b -> {},
+            e -> NetworkErrorHandler.handleNetworkError(this, e),
+            this::finish);
   }
 
   private boolean validInput(String password, String confirm) {

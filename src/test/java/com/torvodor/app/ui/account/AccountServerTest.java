@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -20,6 +21,7 @@ import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.formatters.AppErrorFormat;
 import com.torvodor.app.standin.AccountApiStandIn;
 import com.torvodor.app.standin.StandInServers;
+import com.torvodor.app.ui.common.BaseActivity;
 import com.torvodor.app.ui.common.MessageDialogFragment;
 import com.torvodor.app.ui.common.VersionCheckActivity;
 import com.torvodor.app.ui.setup.AdultRegistrationActivity;
@@ -36,12 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Creating an account on the registration screen and logging in with it on the login screen,
- * against the account API stand-in; a wrong password and a refused app version.
+ * against the account API stand-in; changing its password and editing its profile; a wrong
+ * password and a refused app version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {
     private static final String EMAIL = "ada@example.com";
     private static final String PASSWORD = "Engine1843";
+    private static final String NEW_PASSWORD = "Analytical1842";
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private StandInServers servers;
@@ -81,6 +85,13 @@ public class AccountServerTest {
         return screen;
     }
 
+    /** The message of the dialog the screen shows, or null. */
+    private static String message(BaseActivity screen) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        return dialog == null || dialog.getDialog() == null ? null
+                : ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
     public void registeredAccountLogsIn() throws Exception {
         AccountApiStandIn.Account account = servers.accountApi.account(EMAIL);
@@ -97,14 +108,41 @@ public class AccountServerTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheInvalidPasswordError() throws Exception {
-        AccountLogInActivity screen = logIn(PASSWORD + "x");
-        MainThread.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) != null);
+    public void changedPasswordSignsIn() throws Exception {
+        AccountChangePasswordActivity screen = Robolectric.buildActivity(AccountChangePasswordActivity.class,
+                AccountChangePasswordActivity.makeIntent(app)).setup().get();
+        this.<EditText>view(screen, R.id.currentPassword).setText(PASSWORD);
+        this.<EditText>view(screen, R.id.password).setText(NEW_PASSWORD);
+        this.<EditText>view(screen, R.id.confirm).setText(NEW_PASSWORD);
+        view(screen, R.id.submit).performClick();
+        MainThread.idleUntil(() -> screen.isFinishing() || message(screen) != null);
+        assertNull(message(screen));
 
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
-        TextView message = dialog.getDialog().findViewById(android.R.id.message);
-        assertEquals(app.getString(AppErrorFormat.getMessageId(AppError.Reason.NS_INVALID_PASSWORD)), message.getText().toString());
+        AccountLogInActivity logIn = logIn(NEW_PASSWORD);
+        MainThread.idleUntil(() -> shadowOf(logIn).peekNextStartedActivity() != null || message(logIn) != null);
+        assertNull(message(logIn));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheInvalidLoginError() throws Exception {
+        AccountLogInActivity screen = logIn(PASSWORD + "x");
+        MainThread.idleUntil(() -> message(screen) != null);
+
+        assertEquals(app.getString(AppErrorFormat.getMessageId(AppError.Reason.NS_INVALID_USER)), message(screen));
         assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aMinorsDateOfBirthIsRefusedForAnAdultAccountWithoutParents() throws Exception {
+        AccountProfileUpdateActivity screen = Robolectric.buildActivity(AccountProfileUpdateActivity.class,
+                AccountProfileUpdateActivity.makeIntent(app)).setup().get();
+        MainThread.idleUntil(() -> screen.findViewById(R.id.dateOfBirth) != null);
+
+        LocalDate tenYearsAgo = LocalDate.now().minusYears(10);
+        screen.onDateSet(null, tenYearsAgo.getYear(), tenYearsAgo.getMonthOfYear() - 1, tenYearsAgo.getDayOfMonth());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.invalidProfileDOB), message(screen));
     }
 
     @Test
