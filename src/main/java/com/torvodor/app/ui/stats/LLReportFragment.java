@@ -384,8 +384,7 @@ public abstract class LLReportFragment extends BaseFragment {
 
         Bitmap bitmap = convertReportViewToBitmap();
         try {
-            // The int resource id, not its text, becomes the file name prefix.
-            String prefix = getReportName() + TorvoDorReportsFileProvider.SPLIT_CHARACTER;
+            String prefix = getReportName(timeSpan) + TorvoDorReportsFileProvider.SPLIT_CHARACTER;
 
             File temp = File.createTempFile(prefix,
                     ".png",

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +35,8 @@ import com.torvodor.app.testing.SimulatedSensor;
 import com.torvodor.app.types.SAS;
 import com.torvodor.app.ui.HomeActivity;
 import com.torvodor.app.ui.scanresult.ScanResultActivity;
+import com.torvodor.app.ui.stats.DailySummaryFragment;
+import com.torvodor.app.ui.stats.StatsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Holding the simulated sensor to the phone, behind the licence check: Android starts
  * ScanSensorActivity with the tag, and the app's own chain (ScanSensorFragment, the SAS,
- * DefaultNfcRfModule, DefaultNfcOsFunctions) starts or scans it.
+ * DefaultNfcRfModule, DefaultNfcOsFunctions) starts or scans it; the scanned readings' report is
+ * shared.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNfcV.class)
@@ -187,6 +194,36 @@ public class ScanSensorActivityTest {
             expected.add(minute < 180 ? 100.0 : 122.0);
         }
         assertEquals(expected, stored);
+    }
+
+    @Test
+    public void theDailyGraphOfAScannedDayIsSharedAsAFileNamedAfterTheReport() throws Exception {
+        SimulatedSensor sensor = SimulatedSensor.withNumber(0x112233445566L).startedMinutesAgo(180).setGlucose(minute -> 100);
+        AppStates.preferences(app).getString("pref_previously_started_sensor").set(SERIAL_OF_0x112233445566);
+        hold(sensor);
+        open(HomeActivity.class, nextScreen());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        hold(sensor);
+        open(ScanResultActivity.class, nextScreen());
+
+        StatsActivity stats = open(StatsActivity.class, StatsActivity.defaultIntent(app, R.id.navigation_item_daily_graph));
+        View share = await(() -> {
+            for (Fragment page : stats.getSupportFragmentManager().getFragments()) {
+                if (page instanceof DailySummaryFragment && page.getView() != null
+                        && page.getView().findViewById(R.id.share).isEnabled()) {
+                    return page.getView().findViewById(R.id.share);
+                }
+            }
+            return null;
+        });
+        share.performClick();
+
+        Intent send = nextScreen().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (Cursor name = app.getContentResolver().query(file, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(name.moveToFirst());
+            assertTrue(name.getString(0), name.getString(0).matches("Daily_Graph_.+\\.png"));
+        }
     }
 
     @Test
