@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,6 +24,7 @@ import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.core.modules.Pickers;
 import com.torvodor.app.standin.StandInServers;
 import com.torvodor.app.ui.account.AccountLogInActivity;
+import com.torvodor.app.ui.common.MessageDialogFragment;
 
 import org.joda.time.LocalDate;
 import org.joda.time.format.ISODateTimeFormat;
@@ -72,6 +78,13 @@ public class AccountCreationTest {
         names.findViewById(R.id.dateOfBirth).performClick();
         Pickers.chooseDate(names, "calendar_picker", birth);
         names.findViewById(R.id.submit).performClick();
+        // Below the configuration's minimum age the user confirms before going on.
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment tooYoung = (DialogFragment) ((FragmentActivity) names).getSupportFragmentManager()
+                .findFragmentByTag(MessageDialogFragment.TAG);
+        if (tooYoung != null) {
+            ((AlertDialog) tooYoung.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
 
         Activity registration = next(names);
         registration.<EditText>findViewById(R.id.email).setText(firstName + "@example.com");
@@ -100,7 +113,7 @@ public class AccountCreationTest {
 
     @Test
     public void minorCreatesAnAccountWithAGuardian() throws Exception {
-        LocalDate birth = LocalDate.now().minusYears(17);
+        LocalDate birth = LocalDate.now().minusYears(15);
         Activity registration = register("byron", birth);
         assertTrue(registration instanceof MinorRegistrationActivity);
         registration.<EditText>findViewById(R.id.firstName).setText("Annabella");
