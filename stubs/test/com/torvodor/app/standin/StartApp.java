@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (StandInServers servers = new StandInServers(0)) {
+            // A phone with free storage, which the app checks before it looks for the older app's data.
+            ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1_000_000, 1_000_000, 1_000_000);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = follow(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
             System.out.println("Waiting for the user: " + activity.getClass().getName());

@@ -17,6 +17,7 @@ import com.renrorix.flashglucose.sensorabstractionservice.ResultFilter;
 import com.renrorix.flashglucose.sensorabstractionservice.Sensor;
 import com.renrorix.flashglucose.sensorabstractionservice.TimestampType;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.prefs.SharedPreference;
 import com.torvodor.app.services.GlucoseAlarmService;
 import com.torvodor.app.types.GlucoseNotificationType;
@@ -26,6 +27,7 @@ import com.torvodor.app.util.BluetoothUtils;
 import com.torvodor.app.util.FSTorvoDorTime;
 import com.torvodor.app.util.NotificationUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -112,7 +114,10 @@ public class AlarmsManager implements AlarmsManagerInterface,
         mSas = s;
         mGlucoseUnitSettings = glucoseUnitSettings;
         mNotificationManager = notificationManager;
-        mSensor = mSas.get().getCurrentlySelectedSensor();
+        // Without a sensor database no sensor is selected. Reading one here would create the file,
+        // which DataMigrationActivity takes for a sas.db already copied from the older app.
+        mSensor = new File(app.getFilesDir(), AppConstants.SasConfig.DATABASE_FILENAME).exists()
+                ? mSas.get().getCurrentlySelectedSensor() : null;
         final RxSharedPreferences rxSharedPreferences = RxSharedPreferences.create(preferences);
 
         mHighGlucoseAlarmStatusPreference = wrap(rxSharedPreferences.getBoolean("pref_high_glucose_alarm_status", false));

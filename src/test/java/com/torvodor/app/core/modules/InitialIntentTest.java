@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.torvodor.app.core.App;
@@ -11,7 +12,9 @@ import com.torvodor.app.core.AppError;
 import com.torvodor.app.ui.HomeActivity;
 import com.torvodor.app.ui.SplashActivity;
 import com.torvodor.app.ui.common.AppConfigurationDownloadActivity;
+import com.torvodor.app.ui.common.DataMigrationActivity;
 import com.torvodor.app.ui.common.LicenseCheckActivity;
+import com.torvodor.app.ui.common.ScanSensorFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,19 @@ public class InitialIntentTest {
     public void fullySetUpAppOpensHome() {
         AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
 
+        assertEquals(HomeActivity.class.getName(), launchAndGetNextScreen());
+    }
+
+    @Test
+    public void onlyAnInstallWithoutSensorDataIsOfferedTheOlderAppsData() {
+        AppStates.completeEntryFlow(app, AppStates.OFFLINE_CONFIG, "token");
+        app.getSharedPreferences("DataMigrationActivityPrefs", Context.MODE_PRIVATE).edit().clear().commit();
+
+        assertEquals(DataMigrationActivity.class.getName(), launchAndGetNextScreen());
+
+        ScanSensorFragment scan = new ScanSensorFragment();
+        scan.injectWith(App.getDaggerComponent());
+        scan.getSAS().getSensors();
         assertEquals(HomeActivity.class.getName(), launchAndGetNextScreen());
     }
 
