@@ -141,8 +141,9 @@ public class DataMigrationActivity extends BaseActivity {
         return new File(context.getFilesDir(), "sas.db");
     }
 
+    /** The app's own notes database, which its open helper keeps among the app's databases. */
     private static File getAppDatabaseFile(Context context) {
-        return new File(context.getFilesDir(), "apollo.db");
+        return context.getDatabasePath("apollo.db");
     }
 
     /**
