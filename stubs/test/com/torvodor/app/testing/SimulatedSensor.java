@@ -321,4 +321,43 @@ public final class SimulatedSensor {
         }
         return ERROR_NOT_SUPPORTED;
     }
+
+    // Bluetooth side (SimulatedSensorBle advertises and streams what these give).
+
+    private static final String SERIAL_NUMBER_SYMBOLS = "0123456789ACDEFGHJKLMNPQRTUVWXYZ";
+
+    /**
+     * The serial number the sensor advertises under: the product family symbol, then its own
+     * number (UID bytes 0..5, low byte first) shifted left by two bits, in ten 5-bit symbols.
+     */
+    public String serialNumber() {
+        long number = 0;
+        for (int i = 5; i >= 0; --i) {
+            number = (number << 8) | (uid[i] & 0xFF);
+        }
+        StringBuilder serial = new StringBuilder().append(SERIAL_NUMBER_SYMBOLS.charAt(patchInfo[0]));
+        for (int symbol = 9; symbol >= 0; --symbol) {
+            serial.append(SERIAL_NUMBER_SYMBOLS.charAt((int) ((number << 2) >> (5 * symbol)) & 0x1F));
+        }
+        return serial.toString();
+    }
+
+    /**
+     * The streamed packet of {@code minute} (minutes since the start) in the layout that
+     * StandInDataProcessing.processStream reads, or null if no glucose is set for that minute.
+     */
+    public byte[] streamPacket(int minute) {
+        Integer value = glucoseAt(minute);
+        if (value == null) {
+            return null;
+        }
+        byte[] packet = new byte[StandInDataProcessing.STREAM_PACKET_LENGTH];
+        packet[2] = (byte) state;
+        packet[3] = (byte) flags;
+        putU16(packet, 4, minute);
+        putU16(packet, 6, value);
+        packet[10] = (byte) earlyAttenuationMinutes;
+        putU16(packet, 0, StandInDataProcessing.crc16(packet, 2, packet.length));
+        return packet;
+    }
 }
