@@ -68,21 +68,7 @@ public class ScanSensor {
         int[] glucose = Arrays.stream(System.getProperty("glucose", "110").split(","))
                 .map(String::trim).mapToInt(Integer::parseInt).toArray();
         try (StandInServers servers = new StandInServers(0)) {
-            App app = (App) RuntimeEnvironment.getApplication();
-            String config = new String(Files.readAllBytes(new File(StandInServers.DATA, StandInServers.CONFIG).toPath()),
-                    StandardCharsets.UTF_8)
-                    .replace("{accountApi}", servers.accountServer.url("/").toString())
-                    .replace("{uploadApi}", servers.uploadServer.url("/services/").toString());
-            // A phone that takes its time from the network, as the app asks. The app reads the setting
-            // through Settings.System, which Android passes on to Settings.Global and Robolectric
-            // doesn't, so it is stored under both.
-            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-            Settings.System.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-            // A phone with NFC, turned on.
-            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-            ShadowNfcAdapter.setNfcHardwareExists(true);
-            shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
-            AppStates.completeEntryFlow(app, config, "token");
+            App app = behindTheLicenceCheck(servers);
             AppStates.preferences(app).getString("pref_previously_started_sensor").set(SENSOR_SERIAL);
 
             int age = Math.max(WORN_MINUTES, glucose.length + 60);
@@ -106,6 +92,29 @@ public class ScanSensor {
             StartApp.save(activity, picture);
             System.out.println("Screen saved to " + picture);
         }
+    }
+
+    /**
+     * Stores the state the entry flow leaves (AppStates), with the configuration the labeling
+     * stand-in serves, on a phone with NFC and automatic time on.
+     */
+    static App behindTheLicenceCheck(StandInServers servers) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        String config = new String(Files.readAllBytes(new File(StandInServers.DATA, StandInServers.CONFIG).toPath()),
+                StandardCharsets.UTF_8)
+                .replace("{accountApi}", servers.accountServer.url("/").toString())
+                .replace("{uploadApi}", servers.uploadServer.url("/services/").toString());
+        // A phone that takes its time from the network, as the app asks. The app reads the setting
+        // through Settings.System, which Android passes on to Settings.Global and Robolectric
+        // doesn't, so it is stored under both.
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.System.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        // A phone with NFC, turned on.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        AppStates.completeEntryFlow(app, config, "token");
+        return app;
     }
 
     /**

@@ -8,6 +8,9 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
+
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -23,10 +26,19 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * handed to that service as Android hands it, later and in the order enqueued: the service
  * created, its onHandleWork given the work's intent, then destroyed; here on the main looper, so
  * the work runs when the main looper runs. Register it with
- * {@code @Config(shadows = ShadowJobSchedulerImpl.class)}.
+ * {@code @Config(shadows = ShadowJobSchedulerImpl.class)} and call {@link #reset()} before and
+ * after each test.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class ShadowJobSchedulerImpl extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+
+    /**
+     * JobIntentService keeps the job scheduler it first got for each service in a static map that
+     * outlives a test (and its shadow with it): emptied, the next work gets the scheduler anew.
+     */
+    public static void reset() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+    }
 
     @Implementation
     @Override

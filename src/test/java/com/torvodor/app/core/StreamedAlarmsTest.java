@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +50,16 @@ import org.robolectric.annotation.Config;
 public class StreamedAlarmsTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
+    @Before
+    public void freshJobScheduler() {
+        ShadowJobSchedulerImpl.reset();
+    }
+
     @After
     public void takeSensorAway() {
         SimulatedSensor.removeAll();
         SimulatedSensorBle.removeAll();
+        ShadowJobSchedulerImpl.reset();
     }
 
     /** The glucose alarms shown once the app's work is done, by title. */
