@@ -73,6 +73,7 @@ public class StreamAlarms {
     private final long startedAt = System.currentTimeMillis();
     private final Map<String, Notification> shown = new HashMap<>();
     private App app;
+    private Activity front;
     private long ranUntil;
 
     @Before
@@ -106,13 +107,13 @@ public class StreamAlarms {
             bluetooth.inRange();
 
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            Activity activity = StartApp.follow(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
-            print("Waiting for the user: " + activity.getClass().getName());
-            activity = StartApp.follow(ScanSensor.hold(activity, sensor.tag()));
+            front = StartApp.follow(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+            print("Waiting for the user: " + front.getClass().getName());
+            front = StartApp.follow(ScanSensor.hold(front, sensor.tag()));
             long warmUpEnds = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(WARM_UP_MINUTES) + MARGIN_MILLIS;
-            print("New sensor " + sensor.serialNumber() + " held to the phone: " + activity.getClass().getName());
+            print("New sensor " + sensor.serialNumber() + " held to the phone: " + front.getClass().getName());
 
-            AlarmsManager alarms = ((AlarmsStateAwareActivity) activity).mAlarmsManager;
+            AlarmsManager alarms = ((AlarmsStateAwareActivity) front).mAlarmsManager;
             alarms.notifyAlarmStatusChanged(AlarmType.LOW, true);
             alarms.notifyAlarmThresholdChanged(AlarmType.LOW, low);
             alarms.notifyAlarmStatusChanged(AlarmType.HIGH, true);
@@ -137,7 +138,7 @@ public class StreamAlarms {
             runUntil(lastReading + signalLossTime + MARGIN_MILLIS, signalLoss);
 
             File picture = new File("target/screens/alarms.png");
-            StartApp.save(activity, picture);
+            StartApp.save(front, picture);
             print("Screen saved to " + picture);
         }
     }
@@ -150,10 +151,10 @@ public class StreamAlarms {
     /**
      * Runs the app until {@code end} (or until a signal-loss alarm is shown, if asked): delivers the
      * AlarmManager alarms whose wall-clock time has come, runs the main looper with its clock moved
-     * on as much as the real one (for the screens' timers) and prints the notifications posted and
-     * removed.
+     * on as much as the real one (for the screens' timers), follows the screens it starts and prints
+     * the notifications posted and removed.
      */
-    private void runUntil(long end, boolean untilSignalLoss) throws InterruptedException {
+    private void runUntil(long end, boolean untilSignalLoss) throws Exception {
         ShadowAlarmManager alarmManager = shadowOf(app.getSystemService(AlarmManager.class));
         String signalLossTitle = app.getString(R.string.alarm_signal_loss);
         while (System.currentTimeMillis() < end) {
@@ -166,6 +167,10 @@ public class StreamAlarms {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ranUntil == 0 ? 0 : now - ranUntil));
             ranUntil = now;
+            if (shadowOf(app).peekNextStartedActivity() != null) {
+                front = StartApp.follow(front);
+                print("Screen: " + front.getClass().getName());
+            }
             Map<String, Notification> active = new HashMap<>();
             for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
                 active.put(posted.getKey(), posted.getNotification());

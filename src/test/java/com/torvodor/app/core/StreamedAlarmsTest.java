@@ -102,6 +102,8 @@ public class StreamedAlarmsTest {
                 .putExtra(NfcAdapter.EXTRA_ID, tag.getId())).setup();
         MainThread.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null);
 
+        // The minutes' packets come sooner than a minute apart: the app stamps them with its clock,
+        // and its 5-minute rules decide the same for these four as at one a minute.
         assertTrue(bluetooth.notifyMinute(0));
         assertEquals(Collections.emptyList(), glucoseAlarms());
         assertTrue(bluetooth.notifyMinute(1));
