@@ -5,54 +5,42 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
-
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * STAND-IN for the JobScheduler's delivery of work enqueued for a JobIntentService, which
- * Robolectric's shadow schedules but drops: it keeps each work item, and runEnqueuedWork runs them
- * as the job does, creating the job's service, handing it each work intent on onHandleWork and
- * destroying it. Registered for every test in robolectric.properties, as JobIntentService keeps the
- * JobScheduler it first gets for the whole process.
+ * Robolectric's shadow schedules but drops: each work item is handed to its service as Android
+ * hands it, later and in the order enqueued (here on the main looper, so it runs when the main
+ * looper runs): the job's service created, given the work intent on onHandleWork, then destroyed.
+ * Registered for every test in robolectric.properties, as JobIntentService keeps the JobScheduler
+ * it first gets for the whole process.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class ShadowJobScheduler extends org.robolectric.shadows.ShadowJobScheduler.ShadowJobSchedulerImpl {
-    private static final List<JobWorkItem> enqueued = new ArrayList<>();
-    private static final List<JobInfo> jobs = new ArrayList<>();
 
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem work) {
-        jobs.add(job);
-        enqueued.add(work);
-        return super.enqueue(job, work);
-    }
-
-    /** Runs the work enqueued so far, oldest first. */
-    public static void runEnqueuedWork() throws ReflectiveOperationException {
-        while (!enqueued.isEmpty()) {
-            JobInfo job = jobs.remove(0);
-            Intent work = enqueued.remove(0).getIntent();
-            Class<? extends Service> type = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
-            ServiceController<? extends Service> service = Robolectric.buildService(type).create();
-            Method onHandleWork = type.getDeclaredMethod("onHandleWork", Intent.class);
-            onHandleWork.setAccessible(true);
-            onHandleWork.invoke(service.get(), work);
+        Intent intent = work.getIntent();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ServiceController<? extends Service> service;
+            try {
+                service = Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(Service.class), intent);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.create();
+            ReflectionHelpers.callInstanceMethod(service.get(), "onHandleWork", ClassParameter.from(Intent.class, intent));
             service.destroy();
-        }
-    }
-
-    @Resetter
-    public static void reset() {
-        jobs.clear();
-        enqueued.clear();
+        });
+        return super.enqueue(job, work);
     }
 }

@@ -25,7 +25,6 @@ import com.torvodor.app.core.modules.Pickers;
 import com.torvodor.app.database.AlarmEntity;
 import com.torvodor.app.database.TimerEntity;
 import com.torvodor.app.receivers.ReminderStatusReceiver;
-import com.torvodor.app.testing.ShadowJobScheduler;
 import com.torvodor.app.ui.reminders.ReminderListActivity;
 
 import net.danlew.android.joda.DateUtils;
@@ -121,7 +120,6 @@ public class ReminderServiceTest {
         config.findViewById(R.id.alarmTime).performClick();
         Pickers.chooseTime(config, "time_picker", time);
         config.findViewById(R.id.alarmDoneButton).performClick();
-        ShadowJobScheduler.runEnqueuedWork();
 
         View rows = list.findViewById(R.id.reminderList);
         String shown = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_TIME);

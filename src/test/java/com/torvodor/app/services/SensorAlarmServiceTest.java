@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Looper;
 
 import com.torvodor.app.R;
 import com.torvodor.app.core.App;
@@ -57,11 +58,7 @@ public class SensorAlarmServiceTest {
                 .setClass(app, ScanSensorActivity.class).putExtra(NfcAdapter.EXTRA_TAG, tag)).setup();
         // Once the sensor is started the scan opens the home screen.
         MainThread.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        // Robolectric's JobScheduler doesn't run the work enqueued with it, so the service is handed
-        // the work the scan enqueues, then what SensorStatusReceiver hands it when the alarm goes off.
-        SensorAlarmService service = Robolectric.buildService(SensorAlarmService.class).create().get();
-        service.onHandleWork(SensorAlarmService.getActivateIntent(app));
+        shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         Notification warmUp = shadowOf(notifications).getNotification("SensorWarmup", 0);
@@ -71,8 +68,8 @@ public class SensorAlarmServiceTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         Thread.sleep(Math.max(0, alarm.triggerAtTime - System.currentTimeMillis()) + 50);
-        service.onHandleWork(SensorAlarmService.getDefaultIntent(app)
-                .setAction(shadowOf(alarm.operation).getSavedIntent().getAction()));
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Notification ready = shadowOf(notifications).getNotification("SensorExpiring", 0);
         assertEquals(app.getString(R.string.sensorReady), ready.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
