@@ -16,15 +16,10 @@
  */
 package com.torvodor.app.standin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.nfc.NfcAdapter;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -67,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,18 +108,10 @@ public class MigrateData {
         }
     }
 
-    /**
-     * A phone with free storage, NFC and automatic time on, with the older app installed. The app
-     * reads the time setting through Settings.System, which Android passes on to Settings.Global and
-     * Robolectric doesn't, so it is stored under both.
-     */
+    /** A phone with free storage, NFC and automatic time on, with the older app installed. */
     private static OlderAppStandIn phoneWithOlderApp(App app, double[] glucose, NoteEntity... notes) throws Exception {
         ShadowStatFs.registerStats(app.getFilesDir(), 1_000_000, 1_000_000, 1_000_000);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        Settings.System.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        ScanSensor.phoneWithNfcAndAutomaticTime(app);
         return OlderAppStandIn.install(app, glucose, notes);
     }
 

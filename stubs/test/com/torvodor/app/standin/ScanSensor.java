@@ -104,6 +104,12 @@ public class ScanSensor {
                 StandardCharsets.UTF_8)
                 .replace("{accountApi}", servers.accountServer.url("/").toString())
                 .replace("{uploadApi}", servers.uploadServer.url("/services/").toString());
+        phoneWithNfcAndAutomaticTime(app);
+        AppStates.completeEntryFlow(app, config, "token");
+        return app;
+    }
+
+    static void phoneWithNfcAndAutomaticTime(App app) {
         // A phone that takes its time from the network, as the app asks. The app reads the setting
         // through Settings.System, which Android passes on to Settings.Global and Robolectric
         // doesn't, so it is stored under both.
@@ -113,8 +119,6 @@ public class ScanSensor {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
-        AppStates.completeEntryFlow(app, config, "token");
-        return app;
     }
 
     /**
