@@ -649,8 +649,11 @@ public final class AndroidSqliteDatabase implements Database {
                         final long historicReadingCount = historicReadingDao.queryBuilder().where().eq("sensorId", sensor).countOf();
                         final long historicErrorCount = historicErrorDao.queryBuilder().where().eq("sensorId", sensor).countOf();
                         final long rawScanCount = rawScanDao.queryBuilder().where().eq("sensorId", sensor).countOf();
+                        final long currentReadingCount = currentReadingDao.queryBuilder().where().eq("sensorId", sensor).countOf();
+                        final long currentErrorCount = currentErrorDao.queryBuilder().where().eq("sensorId", sensor).countOf();
+                        final long rawStreamingCount = rawStreamingDao.queryBuilder().where().eq("sensorId", sensor).countOf();
                         final long selectionRangeCount = selectionRangeDao.queryBuilder().where().eq("sensorId", sensor).countOf();
-                        if (realTimeReadingCount == 0 && realTimeErrorCount == 0 && historicReadingCount == 0 && historicErrorCount == 0 && rawScanCount == 0 && selectionRangeCount == 0) {
+                        if (realTimeReadingCount == 0 && realTimeErrorCount == 0 && historicReadingCount == 0 && historicErrorCount == 0 && rawScanCount == 0 && currentReadingCount == 0 && currentErrorCount == 0 && rawStreamingCount == 0 && selectionRangeCount == 0) {
                             sensorDao.delete(sensor);
                         }
                     }
@@ -764,6 +767,9 @@ public final class AndroidSqliteDatabase implements Database {
         deleteRecords(historicReadingDao);
         deleteRecords(historicErrorDao);
         deleteRecords(rawScanDao);
+        deleteRecords(currentReadingDao);
+        deleteRecords(currentErrorDao);
+        deleteRecords(rawStreamingDao);
         deleteRecords(selectionRangeDao);
         deleteRecords(sensorDao);
         deleteRecords(userDao);
