@@ -891,6 +891,7 @@ public class AlarmsManagerImpl {
                     // Close Episode if Any low
                     fixLowGlucoseEpisodeEnded(0, configUpdatedAt);
                 }
+                cancelFixLowAlarmActiveDismissPeriod(configUpdatedAt, true, false);
                 break;
             case SIGNAL_LOSS:
                 if(lastPresentedAlarmType.equals("signal_loss")) {
@@ -1089,7 +1090,6 @@ public class AlarmsManagerImpl {
                 }
             }
 
-            this.alarmsManagerInterface.setLastRealTimeReadingTimestamp(recentRealTimeReadingTime);
             // Start Signal loss Timer
             if (!signalLossTimerIsTriggered) {
                 resetSignalLossTimer(recentRealTimeReadingTime);
@@ -1122,6 +1122,7 @@ public class AlarmsManagerImpl {
                     lookForLowEpisodeEndInHistoricReadings(realTimeReading.getTimeStamp());
                 }
             }
+            this.alarmsManagerInterface.setLastRealTimeReadingTimestamp(recentRealTimeReadingTime);
         }
     }
     public void resetSignalLossTimer(long recentRealTimeReadingTime) {
