@@ -96,8 +96,8 @@ public final class NetworkModule {
                     .addHeader("Version", String.valueOf(versionCode))
                     .addHeader("Accept-Language", acceptLanguageHeader.get());
             Request request = requestBuilder.build();
-            // Any exception from proceed or from the non-success branch is caught below and
-            // rethrown as AppError with HTTP_OTHER_NETWORK_ERROR.
+            // The AppError from the non-success branch is an Error, so the catch below lets it
+            // through. Any other exception from proceed becomes AppError HTTP_OTHER_NETWORK_ERROR.
             try {
                 // try the request
                 Response response = chain.proceed(request);
@@ -105,7 +105,7 @@ public final class NetworkModule {
                 // then become an AppError.
                 if (!response.isSuccessful()) {
                     String messageBody = response.body().string();
-                    throw (RuntimeException) convertNewYuErrorToAppError(response.code(), messageBody);
+                    throw (AppError) convertNewYuErrorToAppError(response.code(), messageBody);
                 }
                 return response;
             } catch (Exception httpOtherError) {
