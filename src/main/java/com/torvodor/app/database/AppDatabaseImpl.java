@@ -331,7 +331,7 @@ public final class AppDatabaseImpl implements AppDatabase
       // the target.
       final DateTime queryTimeMillis = timestampType == TimestampType.LOCAL ? targetTime.minusHours(24) : targetTime;
       final QueryBuilder<NoteEntity, Integer> qb = mNotesDao.queryBuilder()
-            .orderBy("timestampUTC", false /*descending*/);
+            .orderBy("timestampUTC", true /*ascending*/);
       qb.where().gt("timestampUTC", queryTimeMillis.getMillis())
             .and()
             .eq("deleted", false);
@@ -356,7 +356,7 @@ public final class AppDatabaseImpl implements AppDatabase
             }
          }
 
-         Collections.sort(filteredResults, (first, second) -> AppDateTimeUtils.compareNoteEntityByClockDateTimeDesc(first, second));
+         Collections.sort(filteredResults, (first, second) -> AppDateTimeUtils.compareNoteEntityByClockDateTimeDesc(second, first));
 
          Timber.d(
                "getNotesReadingsAfter(): After LocalDateTime filtering for LOCAL, found %d notes after %s",
@@ -762,7 +762,11 @@ public final class AppDatabaseImpl implements AppDatabase
                      break;
 
                   case 8:
-                     database.execSQL("ALTER TABLE uploadRecords ADD COLUMN maxManualBgId INTEGER DEFAULT 0");
+                     // When case 7 ran in this upgrade, the table already has the current columns.
+                     if (oldVersion >= 8)
+                     {
+                        database.execSQL("ALTER TABLE uploadRecords ADD COLUMN maxManualBgId INTEGER DEFAULT 0");
+                     }
                      TableUtils.createTable(connectionSource, ManualBgEntity.class);
                      break;
                   // A version below 3, or one with no case, throws here. The finally block still
