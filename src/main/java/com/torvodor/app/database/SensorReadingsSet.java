@@ -121,7 +121,7 @@ public class SensorReadingsSet extends TreeSet<SensorGlucose<DateTime>> {
         int indexAnchor = reverse.indexOf(anchorReading);//where we want to start from
 
         final DateTime startTime = anchorReading.getTimestampLocal().minusMinutes(numberOfMinutes);
-        List<SensorGlucose<DateTime>> filter = reverse.subList(indexAnchor, reverse.size() - 1);
+        List<SensorGlucose<DateTime>> filter = reverse.subList(indexAnchor, reverse.size());
 
         for (SensorGlucose<DateTime> sensorGlucose : filter) {
             // Strictly after: with a 10:00 anchor and 60 minutes, a reading at 09:00 is excluded
