@@ -161,6 +161,11 @@ public class DistributionServerLabelingService implements LabelingService {
                 }
             }
 
+            //Without a server version and without a cached copy there is nothing to show
+            if (latestManualVersion == null) {
+                throw new NetworkErrorException("Could not retrieve user manual version");
+            }
+
             //If local version doesn't equal the latest version download the latest version
             if (localManualVersion == null
                     || !latestManualVersion.equals(localManualVersion)) {
@@ -205,8 +210,11 @@ public class DistributionServerLabelingService implements LabelingService {
 
                 } catch (IOException e) {
                     // I/O errors from the download or unzip fall through and return the cached
-                    // version below.
+                    // version below, or are rethrown when none is cached.
                     Timber.e(e, "Labeling server error: getUserManualSynchronous()");
+                    if (localManualVersion == null) {
+                        throw e;
+                    }
                 } catch (NetworkErrorException e) {
                     //If there is a problem, either return the previous data or display
                     // an error message
@@ -260,8 +268,8 @@ public class DistributionServerLabelingService implements LabelingService {
     private String getLabelingResourceSynchronous(String labelingType,
                                                   UserManualActivity.DownloadCallBack downloadCallBack) throws NetworkErrorException, IOException {
 
-        // Same flow as the manual, except the raw response is kept. Its success is checked only
-        // when a version is already stored.
+        // Same flow as the manual, except the raw response is kept. Its success is checked before
+        // the version is read from it.
         File zipFile = null;
         try {
             Response<String> response = null;
@@ -287,6 +295,9 @@ public class DistributionServerLabelingService implements LabelingService {
             }
 
             //Get the latest version from the labeling server
+            if (response == null || !response.isSuccessful() || response.body() == null) {
+                throw new NetworkErrorException("Could not retrieve labeling version");
+            }
             String latestManualVersion = response.body().trim();
             //If local version doesn't equal the latest version download the latest version
             if (localManualVersion == null || !latestManualVersion.equals(localManualVersion)) {
@@ -325,6 +336,9 @@ public class DistributionServerLabelingService implements LabelingService {
 
                 } catch (IOException e) {
                     Timber.e(e, "Labeling server error: getLabelingResourceSynchronous()");
+                    if (localManualVersion == null) {
+                        throw e;
+                    }
                 } catch (NetworkErrorException e) {
                     //If there is a problem, either return the previous data or display
                     // an error message
@@ -375,7 +389,7 @@ public class DistributionServerLabelingService implements LabelingService {
 
     /**
      * Unlike manual and labeling, every failure propagates. That covers a non-2xx version
-     * response, low storage, download errors and unzip errors, which are wrapped in
+     * response, low storage, download errors, and unzip errors, which are wrapped in
      * RuntimeException. No version comparison is made, so every call downloads.
      */
     private AgreementInfo getLatestAgreementSynchronous(String country, String fileType) throws NetworkErrorException,
@@ -388,9 +402,9 @@ public class DistributionServerLabelingService implements LabelingService {
             throw new NetworkErrorException("Server returned " + versionResponse.code());
         }
 
-        // Used untrimmed both as the folder name and in parseInt below, so it must be a bare
+        // Used trimmed both as the folder name and in parseInt below, so it must be a bare
         // integer.
-        String newManualVersionString = versionResponse.body();
+        String newManualVersionString = versionResponse.body().trim();
 
         //Check the storage device availability
         long internalStorageFreeInBytes = AppUtils.getFreeInternalStorageInBytes(context);
@@ -439,7 +453,7 @@ public class DistributionServerLabelingService implements LabelingService {
                 throw new NetworkErrorException("Bad response getLatestAgreementVersionSynchronous, code: " +
                         versionResponse.code());
             }
-            // Trimmed here, unlike the version body in getLatestAgreementSynchronous.
+            // Trimmed here, like the version body in getLatestAgreementSynchronous.
             return versionResponse.body().trim();
         } catch (IOException e) {
             throw new NetworkErrorException("Network error getLatestAgreementVersionSynchronous", e);
@@ -468,7 +482,7 @@ public class DistributionServerLabelingService implements LabelingService {
 
         InputStream inputStream = null;
         OutputStream zipOutputStream = null;
-        File zipFile;
+        File zipFile = null;
         try {
             // A 4 KB copy buffer reading from an 8 KB buffered stream.
             byte[] buffer = new byte[4096];
@@ -487,7 +501,8 @@ public class DistributionServerLabelingService implements LabelingService {
                 // Percent is based on bytes written before this chunk. Example: 2,621,440 of
                 // 10,485,760 bytes gives 25. The product is a long, so large files do not overflow
                 // int.
-                int precisionProgress = (int) ((100 * downloadedBytesCount) / fileLength);
+                int precisionProgress = fileLength > 0
+                        ? (int) ((100 * downloadedBytesCount) / fileLength) : 0;
                 downloadedBytesCount += readByteCount;
                 zipOutputStream.write(buffer, 0, readByteCount);
 
@@ -499,8 +514,9 @@ public class DistributionServerLabelingService implements LabelingService {
                 }
             }
         } catch (IOException e) {
-            // A copy error becomes unchecked, so the callers' IOException handlers do not see it.
-            throw new RuntimeException(e);
+            // A copy error removes the partial file and reaches the callers' IOException handlers.
+            deleteTempFiles(zipFile);
+            throw e;
         } finally {
             //Close all streams and the connection
             IOUtils.closeQuietly(inputStream);
