@@ -344,15 +344,14 @@ public class GlucoseAlarmService extends JobIntentService {
             alarmLearnHowIntent.putExtra("com.freestylelibre.app.de.extras.NOTIFICATION_TYPE", type);
             alarmLearnHowStackBuilder.addNextIntentWithParentStack(alarmLearnHowIntent);
 
-            // Request code 0 with FLAG_UPDATE_CURRENT yields one PendingIntent per target
-            // activity. Posting a newer notification overwrites the type extra that older
-            // notifications would deliver.
+            // Request code 0 with FLAG_UPDATE_CURRENT yields one PendingIntent for the tutorial,
+            // which only this type opens.
             return alarmLearnHowStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("com.freestylelibre.app.de.extras.NOTIFICATION_TYPE", type);
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, type.ordinal(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
