@@ -145,6 +145,11 @@ public class SendTroubleshootingDataService extends JobIntentService {
                 }
                 out.closeEntry();
             }
+        } catch (IOException | JSONException | RuntimeException e) {
+            if (!zip.delete()) {
+                Timber.w("Could not delete %s", zip);
+            }
+            throw e;
         }
         return zip;
     }
