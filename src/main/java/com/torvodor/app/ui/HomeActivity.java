@@ -66,7 +66,7 @@ public class HomeActivity extends NavigationDrawerActivity {
 
     public static Intent defaultIntent(final Context context) {
         return new Intent(context, HomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Override
