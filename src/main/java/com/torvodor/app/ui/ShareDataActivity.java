@@ -3,6 +3,7 @@ package com.torvodor.app.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -89,37 +90,10 @@ public class ShareDataActivity extends BaseActivity {
         setTitle(null);
         addBackButtonToActionBar();
 
-        // This is skipped when the activity is restored while the parent password screen was open.
-        // That keeps the minor check from running again and starting a second
-        // ParentPasswordActivity; the pending result still arrives in onActivityResult.
-        if (savedInstanceState == null || !savedInstanceState.getBoolean(KEY_WAITING, false)) {
-            networkService.isUserAMinor()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    // Make sure we don't emit anything after the activity gets stopped
-                    .compose(bindUntilEvent(ActivityEvent.STOP))
-                    // If an unrecoverable network error occurs, just show default network dialog and finish
-                    .subscribe(isMinor -> {
-                        if (isMinor.equals(Boolean.TRUE)) {
-                            // The flag is set before the launch so that onSaveInstanceState
-                            // records it if the activity is recreated while the password screen is
-                            // showing.
-                            waitingForParentPassword = true;
-                            startActivityForResult(ParentPasswordActivity.makeIntent(this), 0);
-                        } else {
-                            viewSwitcher.showNext();
-                        }
-                    }, e -> {
-                        // Only show the first error
-                        if (!shownUnrecoverableError) {
-                            // This flag is shared with the SSL error path. Whichever failure comes
-                            // first shows the only dialog, and either dialog finishes the
-                            // activity.
-                            shownUnrecoverableError = true;
-                            NetworkErrorHandler.handleNetworkError(this, e, this::finish);
-                        }
-                    });
-        }
+        // Restored when the activity is recreated while the parent password screen is open. That
+        // keeps the minor check from running again and starting a second ParentPasswordActivity;
+        // the pending result still arrives in onActivityResult.
+        waitingForParentPassword = savedInstanceState != null && savedInstanceState.getBoolean(KEY_WAITING, false);
 
         shareWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -129,10 +103,14 @@ public class ShareDataActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(appConfig.newYuShareUrl).getHost())) {
+                    return false;
+                }
                 // necessary to add the headers
                 view.loadUrl(url, getExtraHeaders());
-                // Returning true cancels the WebView's own load, so every followed link goes
-                // through loadUrl with the extra headers.
+                // Returning true cancels the WebView's own load, so every followed link to the
+                // share host goes through loadUrl with the extra headers.
                 return true;
             }
 
@@ -160,6 +138,40 @@ public class ShareDataActivity extends BaseActivity {
         WebSettings webSettings = shareWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         shareWebView.loadUrl(appConfig.newYuShareUrl);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The minor check is dropped at onStop, so it runs at each start while the page is hidden.
+        if (!waitingForParentPassword && !shownUnrecoverableError && viewSwitcher.getDisplayedChild() == 0) {
+            networkService.isUserAMinor()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    // Make sure we don't emit anything after the activity gets stopped
+                    .compose(bindUntilEvent(ActivityEvent.STOP))
+                    // If an unrecoverable network error occurs, just show default network dialog and finish
+                    .subscribe(isMinor -> {
+                        if (isMinor.equals(Boolean.TRUE)) {
+                            // The flag is set before the launch so that onSaveInstanceState
+                            // records it if the activity is recreated while the password screen is
+                            // showing.
+                            waitingForParentPassword = true;
+                            startActivityForResult(ParentPasswordActivity.makeIntent(this), 0);
+                        } else {
+                            viewSwitcher.showNext();
+                        }
+                    }, e -> {
+                        // Only show the first error
+                        if (!shownUnrecoverableError) {
+                            // This flag is shared with the SSL error path. Whichever failure comes
+                            // first shows the only dialog, and either dialog finishes the
+                            // activity.
+                            shownUnrecoverableError = true;
+                            NetworkErrorHandler.handleNetworkError(this, e, this::finish);
+                        }
+                    });
+        }
     }
 
     @Override
