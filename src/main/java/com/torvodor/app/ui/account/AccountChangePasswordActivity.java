@@ -97,8 +97,8 @@ public class AccountChangePasswordActivity extends BaseActivity {
       return;
     }
 
-    // The dialog is dismissed on success or error. Results stop arriving at onStop, so neither
-    // finish nor the error handler runs on a stopped screen.
+    // The dialog is dismissed on success, on error and at onStop. Results stop arriving at onStop,
+    // so neither finish nor the error handler runs on a stopped screen.
     ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(R.string.sending), true);
     // Re-authenticate with the current password before changing it. The screen closes once both
     // have completed, so the stop that follows finish() can't cancel the change.
@@ -106,7 +106,7 @@ public class AccountChangePasswordActivity extends BaseActivity {
         .concatWith(networkService.changePassword(password))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnTerminate(progressDialog::dismiss)
+        .doFinally(progressDialog::dismiss)
         .compose(bindUntilEvent(ActivityEvent.STOP))
         .subscribe(
             b -> {},
