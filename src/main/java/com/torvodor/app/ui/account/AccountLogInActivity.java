@@ -280,6 +280,8 @@ public class AccountLogInActivity extends BaseActivity implements AccountLoginPr
                     default:
                         NetworkErrorHandler.handleNetworkError(this, t, connectionErrorMsgID);
                 }
+            } else {
+                NetworkErrorHandler.handleNetworkError(this, t, connectionErrorMsgID);
             }
         };
     }
