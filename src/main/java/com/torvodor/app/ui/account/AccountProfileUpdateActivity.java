@@ -148,6 +148,7 @@ public class AccountProfileUpdateActivity extends BaseActivity implements DatePi
             // Without a connection the profile cannot be loaded, so confirming the dialog closes
             // the screen.
             if (!isNetworkReachable.get()) {
+                progress.dismiss();
                 MessageDialogFragment
                         .okDialog(R.string.networkNotConnectedProfileUpdate)
                         .setOnPositiveClickListener(this::finish)
@@ -168,7 +169,8 @@ public class AccountProfileUpdateActivity extends BaseActivity implements DatePi
                 // progress dialog is dismissed on both success and error, and any error closes the
                 // screen.
                 observable
-                        .doOnTerminate(progress::dismiss)
+                        .doFinally(progress::dismiss)
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(
                                 pair -> {
                                     initialize(pair.getLeft(), pair.getRight());
@@ -453,7 +455,7 @@ public class AccountProfileUpdateActivity extends BaseActivity implements DatePi
             // Success closes the screen. The subscription is disposed when the activity stops, so
             // no result is delivered to a stopped screen.
             observable
-                    .doOnTerminate(progress::dismiss)
+                    .doFinally(progress::dismiss)
                     .compose(bindUntilEvent(ActivityEvent.STOP))
                     .subscribe(completion -> finish(), (throwable) -> NetworkErrorHandler.handleNetworkError(this, (Throwable) throwable));
         }
