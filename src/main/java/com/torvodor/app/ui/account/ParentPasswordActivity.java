@@ -97,7 +97,7 @@ public class ParentPasswordActivity extends BaseActivity {
                 networkService.login(emailPreference.get(), password, false, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnTerminate(progressDialog::dismiss)
+                        .doFinally(progressDialog::dismiss)
                         .compose(bindUntilEvent(ActivityEvent.STOP))
                         .subscribe(
                                 result -> finishLogin(),
