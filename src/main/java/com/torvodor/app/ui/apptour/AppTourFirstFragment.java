@@ -103,12 +103,17 @@ public class AppTourFirstFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
 
-    // The listener fires on every layout change, so the animators can be added to the shared set
-    // more than once.
-    view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-      AppTourActivity activity = (AppTourActivity) getActivity();
-      if (activity.willAnimateContent()) {
-        setupAnimations();
+    // The listener removes itself once the animators are added, so they are added to the shared
+    // set only once.
+    view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+      @Override
+      public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        AppTourActivity activity = (AppTourActivity) getActivity();
+        if (activity.willAnimateContent()) {
+          v.removeOnLayoutChangeListener(this);
+          setupAnimations();
+        }
       }
     });
   }
