@@ -229,15 +229,14 @@ open class GraphViewModelBuilder {
             // each comparison.
             val allValuesLowCache = dataSets.associateWith { areAllValuesLow(it) }
 
-            // The sorted copy is discarded; the data sets are returned in their original order.
-            dataSets
+            // The data sets are returned sorted so that sets with all values low come last.
+            return dataSets
                     .sortedWith(Comparator { set1, set2 ->
                         val firstAllValuesLow = allValuesLowCache[set1]!!
                         val secondAllValuesLow = allValuesLowCache[set2]!!
 
-                        if (firstAllValuesLow != secondAllValuesLow && !secondAllValuesLow) 1 else 0
+                        firstAllValuesLow.compareTo(secondAllValuesLow)
                     })
-            return dataSets
         }
 
         fun dataSetForReadings(sensorValues: List<GraphElementModel>, context: Context): LineDataSet {
