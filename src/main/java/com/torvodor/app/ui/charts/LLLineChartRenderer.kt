@@ -62,7 +62,7 @@ class LLLineChartRenderer : LineChartRenderer {
             // of the highlighted entry.
             var pointerColor = Color.parseColor("#757575")
             if (set.isDrawCirclesEnabled) {
-                pointerColor = set.getCircleColor(index)
+                pointerColor = set.getCircleColor(index % set.circleColorCount)
             }
 
             val trans = mChart.getTransformer(set.axisDependency)
@@ -338,7 +338,7 @@ class LLLineChartRenderer : LineChartRenderer {
         outputPath.moveTo(e.x, fillMin)
         outputPath.lineTo(e.x, e.y * phaseY)
 
-        var prev: Entry? = null
+        var prev: Entry? = e
         var eBits: Entry? = null
 
         // Trace the high-values line
@@ -497,7 +497,7 @@ class LLLineChartRenderer : LineChartRenderer {
             cubicFillPath.reset()
             cubicFillPath.addPath(cubicPath)
             drawCubicFill(mBitmapCanvas, dataSet, cubicFillPath, trans, mXBounds)
-            mRenderPaint.style = Paint.Style.FILL
+            mRenderPaint.style = Paint.Style.STROKE
 
         } else {
             mRenderPaint.style = Paint.Style.STROKE
@@ -595,7 +595,7 @@ class LLLineChartRenderer : LineChartRenderer {
             val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapWidth, Bitmap.Config.ARGB_4444)
             val c = Canvas(bitmap)
 
-            mRenderPaint.color = dataSet.getCircleColor(index)
+            mRenderPaint.color = dataSet.getCircleColor(index % dataSet.circleColorCount)
             mHighlightPaint.color = Color.BLACK
             mHighlightPaint.strokeWidth = strokeWidth
             mHighlightPaint.pathEffect = null
