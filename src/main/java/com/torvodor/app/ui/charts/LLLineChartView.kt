@@ -178,6 +178,7 @@ class LLLineChartView : LineChart {
     override fun highlightValue(high: Highlight?, callListener: Boolean) {
         if (high == null || lineData == null)
         {
+            highlightValues(null)
             if (callListener) {
                 mSelectionListener?.onNothingSelected()
             }
