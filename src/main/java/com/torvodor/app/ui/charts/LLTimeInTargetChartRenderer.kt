@@ -104,7 +104,7 @@ class LLTimeInTargetChartRenderer (chart: BarDataProvider, animator: ChartAnimat
                                 formattedValue,
                                 buffer.buffer[j + 2] + if (`val` >= 0f) posOffset else negOffset,
                                 y + (valueTextHeight / 2.0f),
-                                dataSet.getValueTextColor(j / 2)
+                                dataSet.getValueTextColor(j / 4)
                             )
                         }
 
