@@ -11,5 +11,5 @@ interface Note {
     val timestampLocal: Date
     val timeZone: TimeZone
 
-    fun timestamp(useLocal: Boolean): Date = timestampUTC
+    fun timestamp(useLocal: Boolean): Date = if (useLocal) timestampLocal else timestampUTC
 }
