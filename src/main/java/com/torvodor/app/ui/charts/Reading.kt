@@ -13,7 +13,7 @@ interface Reading {
 	open val timestampLocal : Date
 	open val isRealtime: Boolean
 	open val isActionable : Boolean?
-	fun timestamp(useLocal:Boolean): Date = timestampUTC
+	fun timestamp(useLocal:Boolean): Date = if (useLocal) timestampLocal else timestampUTC
 	open fun descriptionForUnit(unit : GlucoseUnit) : String
 	open fun descriptionForValue(unit: GlucoseUnit) : String
 	fun classifyGlucoseLevel() : GlucoseLevelClassication
