@@ -49,7 +49,9 @@ class TimeFormatUtil {
 						hourAmPmFormat.timeZone = time.zone.toTimeZone()
 						hourAmPmFormat.format(time.toDate()).toLowerCase()
 					} else {
-						getHourMinuteFormat().format(time.toDate()) + if (time.hourOfDay < 12) "am" else "pm"
+						val hourMinuteFormat = getHourMinuteFormat()
+						hourMinuteFormat.timeZone = time.zone.toTimeZone()
+						hourMinuteFormat.format(time.toDate()) + if (time.hourOfDay < 12) "am" else "pm"
 					}
 				}
 			}
