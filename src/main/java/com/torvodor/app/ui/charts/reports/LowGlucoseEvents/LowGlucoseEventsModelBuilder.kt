@@ -210,7 +210,7 @@ class LowGlucoseEventsModelBuilder {
 
         private fun createXAxis(rangeHours: Int): GraphXAxisModel {
             val headerModels = mutableListOf<GraphHeaderModel>()
-            for (i in 0..9) {
+            for (i in 0..8) {
                 headerModels.add(GraphHeaderModel(hourToPlotCoordinate(i * 3f), true))
             }
             // Headers are added from hour 0 upwards and then reversed; max is the range end and
