@@ -36,8 +36,10 @@ class TimeInTargetXAxisRenderer(
             super.computeAxisValues(min, max)
             return
         }
-        // Skips the superclass computation and copies bar positions into mEntries. This assumes
-        // mEntries already has at least as many slots as there are bars.
+        // Skips the superclass computation and copies bar positions into mEntries, growing it
+        // when it has fewer slots than there are bars.
+        if (xAxis.mEntries.size < values.size) xAxis.mEntries = FloatArray(values.size)
+        xAxis.mEntryCount = values.size
         for (i in values.indices) {
             xAxis.mEntries[i] = values[i]
         }
