@@ -172,7 +172,7 @@ public abstract class AlarmsStateAwareActivity extends BaseActivity implements A
 
     /**
      * Not cancelable, so back or an outside tap cannot close it, and the user must pick Settings
-     * or Cancel. The dialog is not kept in the dialog field.
+     * or Cancel. The dialog is kept in the dialog field so onPause can close it.
      */
     private void openAlarmUnAvailableDialog(String title, String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -186,8 +186,8 @@ public abstract class AlarmsStateAwareActivity extends BaseActivity implements A
 
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
 
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        dialog = builder.create();
+        dialog.show();
     }
 
     public void showEnableBluetoothDialog() {
@@ -332,9 +332,13 @@ public abstract class AlarmsStateAwareActivity extends BaseActivity implements A
 
             // If neither is supported, we don't have location.
             if (!gps_enabled && !network_enabled) {
-                // With no provider enabled, the flow restarts from the permission and settings
-                // check.
-                showLocationPermissionDialog();
+                // With no provider enabled, the user is offered the system location settings.
+                openAlarmUnAvailableDialog(
+                        getString(R.string.alarms_unavailable_title), getString(R.string.location_request),
+                        (dialog, which) -> {
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            dialog.dismiss();
+                        });
             } else {
                 locationPermissionGrantedAndLocationServicesOn();
             }
