@@ -52,9 +52,9 @@ public class AppConfigurationDownloadActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        // doOnTerminate closes the progress dialog on both success and error. bindToLifecycle
-        // drops the subscription when the activity ends.
-        configFileStream.doOnTerminate(progress::dismiss)
+        // doFinally closes the progress dialog on success, on error and when bindToLifecycle
+        // drops the subscription as the activity ends.
+        configFileStream.doFinally(progress::dismiss)
                 .compose(bindToLifecycle())
                 .subscribe(config -> {
                     AccountIdService.enqueueWork(this);
