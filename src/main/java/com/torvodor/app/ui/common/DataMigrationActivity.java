@@ -212,22 +212,26 @@ public class DataMigrationActivity extends BaseActivity {
             dialog.setOnPositiveClickListener(this::finish);
             dialog.show(getSupportFragmentManager());
         } else if (ACTION_INITIAL_COPY.equals(inProgressAction)) {
-            // The SHA1s are stored before any copying. If the activity dies partway,
-            // migrationInProgress still reports true, and the final copy can tell which files from
-            // this effort were already copied.
+            // An in-progress marker is stored before any copying, and each SHA1 is stored only
+            // after its file is copied. If the activity dies partway, migrationInProgress still
+            // reports true, and the final copy can tell which files from this effort were copied.
             performAction((migration) -> {
-                // Record the SHA1s of the files being copied
-                setMigrationInProgress(
-                        migration.getSasDatabaseSHA1(),
-                        migration.getAppDatabaseSHA1());
+                // Mark the migration as in progress before copying
+                setMigrationInProgress("", "");
+                final String sasDatabaseSHA1 = migration.getSasDatabaseSHA1();
+                final String appDatabaseSHA1 = migration.getAppDatabaseSHA1();
 
                 // Copy the source sas.db just as-is
                 copyFile(migration.getSasDatabaseUri(), getSasDatabaseFile(this));
+                setMigrationInProgress(sasDatabaseSHA1, "");
 
                 // Notes need to be merged with destination (apollo.db)
                 final File tempAppDbFile = getAppDatabaseFileTemp(this);
                 copyFile(migration.getAppDatabaseUri(), tempAppDbFile);
                 copyNotes(tempAppDbFile, getAppDatabaseFile(this));
+
+                // Record the SHA1s of the files that were copied
+                setMigrationInProgress(sasDatabaseSHA1, appDatabaseSHA1);
             }, attemptWorkaround);
         } else if (ACTION_FINAL_COPY.equals(inProgressAction)) {
             performAction((migration) -> {
