@@ -36,6 +36,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -56,6 +57,7 @@ public abstract class NavigationDrawerActivity extends AlarmsStateAwareActivity 
 
     private TextView headerView;
     private ParagraphStyle hangingIndent;
+    private Disposable mHeaderNameSubscription;
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
@@ -87,7 +89,10 @@ public abstract class NavigationDrawerActivity extends AlarmsStateAwareActivity 
 
         // The header updates whenever either name preference changes. bindView ends the
         // subscription when the header view detaches.
-        Observable.combineLatest(mFirstName.asObservable(), mLastName.asObservable(),
+        if (mHeaderNameSubscription != null) {
+            mHeaderNameSubscription.dispose();
+        }
+        mHeaderNameSubscription = Observable.combineLatest(mFirstName.asObservable(), mLastName.asObservable(),
                 (firstName, lastName) -> getString(R.string.navigation_drawer_username, firstName, lastName))
                 .compose(RxLifecycleAndroid.bindView(headerView))
                 .observeOn(AndroidSchedulers.mainThread())
