@@ -86,7 +86,7 @@ public class ScanSensorActivity extends BaseActivity {
     // Intents that are not NFC tech discoveries are ignored here.
     if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(intent.getAction())) {
       if (lastScanTimer.getTimeElapsed().compareTo(RESCAN_TIMEOUT) >= 0) {
-        processIntent(getIntent());
+        processIntent(intent);
       } else {
         finish();
       }
