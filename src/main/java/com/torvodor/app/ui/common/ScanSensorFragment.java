@@ -203,6 +203,7 @@ public class ScanSensorFragment extends BaseFragment {
 
   @Override
   public void onDestroy() {
+    mDisposables.dispose();
     shutdownTts();
     super.onDestroy();
   }
@@ -742,7 +743,7 @@ public class ScanSensorFragment extends BaseFragment {
                 appContext,
                 status -> {
                   if (status == TextToSpeech.SUCCESS) {
-                    textToSpeech.speak(getString(titleId), TextToSpeech.QUEUE_ADD, null);
+                    textToSpeech.speak(appContext.getString(titleId), TextToSpeech.QUEUE_ADD, null);
                   } else {
                     Timber.e("Error initializing text-to-speech: %d", status);
                   }
