@@ -46,7 +46,7 @@ public class VersionCheckActivity extends BaseActivity {
         networkService.checkVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(progress::dismiss)
+                .doFinally(progress::dismiss)
                 .compose(bindToLifecycle())
                 .subscribe(completion -> {
                     startActivity(initialIntent.get());
