@@ -25,6 +25,7 @@ import com.torvodor.app.ui.common.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class AboutActivity extends BaseActivity {
 
     @Inject SAS mSas;
     @Inject ApplicationConfigurationValues appConfig;
+
+    private Disposable sensorsDisposable;
 
     @BindView(R.id.partOfSystemText) TextView partOfFamilyText;
     @BindView(R.id.softwareReleaseVersion) TextView softwareReleaseVersion;
@@ -107,7 +110,7 @@ public class AboutActivity extends BaseActivity {
 
         // The SAS query runs on the io scheduler. The result comes back on the main thread because
         // views can only be updated there.
-        Observable.just(mSas)
+        sensorsDisposable = Observable.just(mSas)
                 .map(this::getSensorsAndStatusCodes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,6 +135,8 @@ public class AboutActivity extends BaseActivity {
 
                         last3sensors.setText(sb.toString());
                     }
+                }, (error) -> {
+                    // On failure the field keeps its current content.
                 });
         
         osVersion.setText(Build.VERSION.RELEASE);
@@ -199,6 +204,14 @@ public class AboutActivity extends BaseActivity {
         }
 
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sensorsDisposable != null) {
+            sensorsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
