@@ -46,9 +46,9 @@ public class AlarmTutorialItem implements Parcelable {
 
     @BindingAdapter("loopAnimation")
     public static void setLoopAnimation(LottieAnimationView lottieAnimationView, boolean loopAnimation) {
-        // Lottie counts repeats after the first pass, so 1 plays the animation twice in all, and
+        // Lottie counts repeats after the first pass, so 0 plays the animation once in all, and
         // INFINITE loops without end.
-        lottieAnimationView.setRepeatCount(loopAnimation ? LottieDrawable.INFINITE : 1);
+        lottieAnimationView.setRepeatCount(loopAnimation ? LottieDrawable.INFINITE : 0);
     }
 
     public String getTitle() {
