@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.torvodor.app.R;
 import com.torvodor.app.core.components.AppComponent;
@@ -53,6 +54,8 @@ public class SensorHelpStepFragment extends BaseFragment {
     @BindView(R.id.subtext)
     TextView mSubtext;
 
+    private Unbinder mUnbinder;
+
     public SensorHelpStepFragment() {
         // Required empty public constructor
     }
@@ -79,7 +82,7 @@ public class SensorHelpStepFragment extends BaseFragment {
         SensorHelpStep step = getSensorSteps(getArguments().getString(ARG_ACTION)).get(stepNumber);
 
         // Binding must come before the view fields are used below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mImage.setImageResource(step.imageId);
         mTitle.setText(step.titleId);
@@ -90,6 +93,15 @@ public class SensorHelpStepFragment extends BaseFragment {
         // gives it. Only the first APPLY step has one.
         if (step.subtextId > 0) {
             mSubtext.setText(step.subtextId);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
