@@ -154,10 +154,9 @@ public class HomeFragment extends BaseFragment implements LLGlucoseChartFragment
                 showExpiredState();
 
             }
-            // One timer per fragment. The field is assigned before start() because, with a
-            // non-positive duration, start() calls onFinish and so updateUI itself; if the field
-            // were still null, that call would create a second timer.
-            if(mSensorTimer ==null) {
+            // One timer per fragment, and none once the sensor has ended, because the ended state
+            // needs no refresh and a zero-length timer would run updateUI again at once.
+            if(mSensorTimer ==null && millisUntilExpired > 0) {
                 // The countdown runs until expiry, so the ticks that begin during warm-up carry on
                 // through the ready period.
                 mSensorTimer = new SensorTimer(millisUntilExpired, 1000);
