@@ -298,19 +298,28 @@ public class LogbookDetailActivity extends BaseActivity implements LLGlucoseChar
 
         // From and to are the same time, so only notes at exactly this timestamp match, and only
         // the first is used. The query runs on the io scheduler.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.<NoteEntity>create(e -> {
             try {
                 List<NoteEntity> er = mAppDatabase.findNotesByTimestamp(time, time);
                 if (er != null && !er.isEmpty()) {
                     e.onNext(er.get(0));
+                    e.onComplete();
                 }
                 else
                 {
-                    // show "Add note"
+                    // show "Add note"; completes only then, as completing disposes the emitter
                     new Handler(Looper.getMainLooper())
-                            .post(() -> showNote((NoteEntity)null));
+                            .post(() -> {
+                                if (!e.isDisposed()) {
+                                    mNoteEntity = null;
+                                    showNote((NoteEntity)null);
+                                    e.onComplete();
+                                }
+                            });
                 }
-                e.onComplete();
             } catch (SQLException sqlException) {
                 e.onError(sqlException);
             }
