@@ -329,7 +329,7 @@ public class LogbookListFragment extends CommonProgressFragment implements Calen
 
         } catch (IllegalArgumentException e) {
             // Handle 2AM spring forward skip hour - DST observed.
-            baseTime = mLogbookDate.toDateTimeAtStartOfDay().plusMillis(hourOfDay * 3600000 + minute * 60000);
+            baseTime = mLogbookDate.toDateTimeAtStartOfDay(zone).plusMillis(hourOfDay * 3600000 + minute * 60000);
         }
         return baseTime;
     }
