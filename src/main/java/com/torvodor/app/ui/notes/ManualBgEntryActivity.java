@@ -13,9 +13,13 @@ import butterknife.OnClick;
 
 import com.torvodor.app.R;
 import com.torvodor.app.core.AppConstants;
+import com.torvodor.app.core.AppError;
 import com.torvodor.app.core.components.AppComponent;
 import com.torvodor.app.database.ManualBgEntity;
+import com.torvodor.app.formatters.AppErrorFormat;
+import com.torvodor.app.services.EventLogService;
 import com.torvodor.app.ui.common.BaseActivity;
+import com.torvodor.app.ui.common.MessageDialogFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,6 +121,11 @@ public class ManualBgEntryActivity extends BaseActivity {
                     .doOnError((err) -> Timber.e(err, "error saving BG"))
                     .subscribe((Object note) -> {
                         finish();
+                    }, (err) -> {
+                        AppError.Reason reason = AppError.Reason.SYS_UNEXPECTED;
+                        MessageDialogFragment.okDialog(AppErrorFormat.getMessageId(reason))
+                                .show(getSupportFragmentManager());
+                        EventLogService.logError(this, reason.code);
                     });
         } else {
             mManualBgNumber.setError(getValidationErrorMessage());
