@@ -724,7 +724,12 @@ public class NotesEntryActivity extends BaseActivity {
 					return CarbohydrateUnitFormatter.formatCarbValue(carbUnit, mNote.foodCarbs);
 				})
 				.compose(RxLifecycleAndroid.bindView(mCarbsView))
-				.subscribe(RxTextView.text(mCarbsView));
+				.subscribe(text -> {
+					// Setting the text here is not a user edit, so the serving size stays.
+					Float keptServingSize = servingSizeForNote;
+					mCarbsView.setText(text);
+					servingSizeForNote = keptServingSize;
+				});
 	}
 
 	private void setupInsulin() {
