@@ -250,7 +250,7 @@ public class AlarmConfigFragment extends BaseFragment
 
   @OnClick(R.id.alarmTime)
   public void onClickAlarmTime() {
-    LocalTime timePickerTime = mAlarm.getAlarmTime();
+    LocalTime timePickerTime = mAlarmTime;
     // The clock style follows the device's 12/24-hour setting.
     TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
       this,
