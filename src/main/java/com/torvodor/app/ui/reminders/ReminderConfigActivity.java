@@ -45,12 +45,12 @@ public class ReminderConfigActivity extends BaseActivity {
     getSupportActionBar().setTitle(R.string.setReminder);
     // An extra of any other type, or no extra at all, leaves the content container empty.
     Parcelable parcelable = getIntent().getParcelableExtra(TIMER_EXTRA_REMINDER);
-    if (parcelable instanceof TimerEntity) {
+    if (savedInstance == null && parcelable instanceof TimerEntity) {
       TimerConfigFragment timerConfigFragment = TimerConfigFragment.newInstance((TimerEntity) parcelable);
-      // This runs on every onCreate, including recreation, so a restored fragment is replaced by a
-      // new one built from the intent extra.
+      // This runs only on the first onCreate; on recreation the restored fragment is kept with its
+      // saved state.
       getSupportFragmentManager().beginTransaction().replace(R.id.reminderConfigContent, timerConfigFragment).commit();
-    } else if (parcelable instanceof AlarmEntity) {
+    } else if (savedInstance == null && parcelable instanceof AlarmEntity) {
       AlarmConfigFragment alarmConfigFragment = AlarmConfigFragment.newInstance((AlarmEntity) parcelable);
       getSupportFragmentManager().beginTransaction().replace(R.id.reminderConfigContent, alarmConfigFragment).commit();
     }
