@@ -193,7 +193,7 @@ public class ReminderListActivity extends NavigationDrawerActivity {
                     DateUtils.formatDateTime(this, dateTime, style), alarm.getLabel());
             mNextReminderText.setText(text);
 
-        } else if (data.getAutoScanSensor().isEnabled()) {
+        } else if (data.getAutoScanSensor() != null && data.getAutoScanSensor().isEnabled()) {
             mNextReminderText.setText(R.string.noActiveRemindersAutoScanSensorEnabled);
 
         } else {
