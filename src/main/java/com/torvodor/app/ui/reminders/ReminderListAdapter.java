@@ -163,7 +163,7 @@ public class ReminderListAdapter extends RecyclerSwipeAdapter<ReminderListAdapte
             notifyItemRemoved(deletedReminderPosition);
             // Rebinds every row from the deleted position on, so later rows pick up their shifted
             // positions. Headers stay in place even when the last reminder of a kind is deleted.
-            notifyItemRangeChanged(deletedReminderPosition, mList.size());
+            notifyItemRangeChanged(deletedReminderPosition, mList.size() - deletedReminderPosition);
             // Closes any swiped-open rows so a reused view does not show up open.
             mItemManger.closeAllItems();
         }
