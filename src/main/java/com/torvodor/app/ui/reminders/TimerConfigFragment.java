@@ -105,7 +105,7 @@ public class TimerConfigFragment extends BaseFragment {
         // Matching relies on Duration equality by milliseconds. A stored duration not in the list,
         // for example 90 minutes, gives -1.
         final int position = ArrayUtils.indexOf(options, mTimer.getDuration());
-        mDurationSpinner.setSelection(position);
+        mDurationSpinner.setSelection(Math.max(position, 0));
     }
 
     @OnClick(R.id.timerStartButton)
