@@ -22,6 +22,8 @@ import com.torvodor.app.core.components.AppComponent;
 import com.torvodor.app.ui.common.BaseActivity;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -74,6 +76,8 @@ public class SettingsListActivity extends BaseActivity {
         @BindView(R.id.textSecondary)
         TextView detail;
 
+        private Disposable descriptionSubscription;
+
         SettingsListItemHolder(View row) {
             ButterKnife.bind(this, row);
         }
@@ -84,7 +88,10 @@ public class SettingsListActivity extends BaseActivity {
          */
         void bindToSetting(Activity activity, UserSetting setting) {
             title.setText(setting.getTitle());
-            setting.getValueDescription(activity)
+            if (descriptionSubscription != null) {
+                descriptionSubscription.dispose();
+            }
+            descriptionSubscription = setting.getValueDescription(activity)
                     .compose(RxLifecycleAndroid.bindView(detail))
                     .subscribe(RxTextView.text(detail));
         }
