@@ -144,7 +144,7 @@ public abstract class BaseRegistrationActivity extends BaseActivity {
     getNetworkOperation()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnTerminate(loading::dismiss)
+        .doFinally(loading::dismiss)
         .compose(BaseRegistrationActivity.this.bindUntilEvent(ActivityEvent.STOP))
         .subscribe(ignored -> {
               restoreAcceptedAgreementVersions(acceptedVersionMap);
