@@ -235,13 +235,13 @@ public class NameAndBirthDateActivity extends BaseActivity
         }
 
         String countryCode = getIntent().getExtras().getString(COUNTRY_CODE);
-        // The indeterminate spinner is dismissed by doOnTerminate on both success and error.
+        // The indeterminate spinner is dismissed by doFinally on success, on error and at onStop.
         ProgressDialog spinner = ProgressDialog.show(this, null, getString(R.string.sending), true);
         networkService.isUserAMinor(countryCode, dateOfBirthSetting)
                 .map(Boolean.TRUE::equals)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(spinner::dismiss)
+                .doFinally(spinner::dismiss)
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(
                         this::gotoRegistrationActivity,
