@@ -83,7 +83,7 @@ public class A1CFragment extends ChartLoadingFragment
             percentFormatter.setMinimumFractionDigits(A1C_PERCENT_DECIMAL_DIGITS);
             percentFormatter.setMaximumFractionDigits(A1C_PERCENT_DECIMAL_DIGITS);
 
-            a1cPercent.setText(percentFormatter.format(percentValue));
+            a1cPercent.setText(percentFormatter.format(Precision.round(percentValue, A1C_PERCENT_DECIMAL_DIGITS)));
 
             final Resources resources = getActivity().getResources();
             //For mmols/mole use no fractional digits
