@@ -124,16 +124,19 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 	void shareReport(ChartTimeSpan span) {
 		trackSharebutton();
 
-		Bitmap b = convertReportViewToBitmap();
 		try {
+			Bitmap b = convertReportViewToBitmap();
 			// The prefix is the latest report name plus the provider's split character.
 			// createTempFile appends a unique part and ".png".
 			File file = File.createTempFile(reportName + TorvoDorReportsFileProvider.SPLIT_CHARACTER, ".png", getEmptyReportsCacheDirectory());
 
 			FileOutputStream out = new FileOutputStream(file);
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-			   out.flush();
-			   out.close();
+			try {
+				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.freestylelibre.app.de.fileprovider", file);
 			Intent sendIntent = new Intent();
@@ -464,7 +467,7 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 		        .doOnNext(timeSpan -> Timber.i(
 		                "Requesting data for %s to %s",
 		                timeSpan.getPerceivedStartTime(), timeSpan.getPerceivedEndTime()))
-		        .flatMap(time -> ChartData.getLoader(sas, mAppDatabase, time, dataRequest, zoneMode)
+		        .switchMap(time -> ChartData.getLoader(sas, mAppDatabase, time, dataRequest, zoneMode)
 		        .subscribeOn(Schedulers.io())
 		        .observeOn(AndroidSchedulers.mainThread())
 		        .doOnError(e -> Timber.e(e, "Error loading chart data"))
