@@ -247,7 +247,13 @@ public abstract class LLGlucoseChartFragment extends BaseFragment implements OnC
                 .doOnNext(chartTimeSpan -> updateReportViews(LoadingLayout.State.LOADING))
 				.doOnNext(chartTimeSpan -> Timber.i("Requesting data for %s to %s", chartTimeSpan.getPerceivedStartTime(), chartTimeSpan.getPerceivedEndTime()))
 				.observeOn(Schedulers.io())
-				.map(this::loadModel)
+				.flatMap(chartTimeSpan -> Observable.fromCallable(() -> loadModel(chartTimeSpan))
+						.observeOn(AndroidSchedulers.mainThread())
+						.doOnError(error -> {
+							Timber.e(error, "Error loading chart model");
+							updateReportViews(LoadingLayout.State.ERROR);
+						})
+						.onErrorResumeNext(Observable.<GraphStateModel>empty()))
 				.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle());
 
