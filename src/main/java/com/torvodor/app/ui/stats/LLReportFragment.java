@@ -51,7 +51,6 @@ import com.torvodor.app.ui.common.MessageDialogFragment;
 import com.torvodor.app.ui.widget.LoadingLayout;
 import com.torvodor.app.ui.widget.TimeZoneMode;
 import com.torvodor.app.util.FSTorvoDorTime;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -231,12 +230,12 @@ public abstract class LLReportFragment extends BaseFragment {
     @Override
     public void onResume() {
         Timber.i("LLReportFragment:onResume()");
+        // super.onResume() first, so bindToLifecycle ends the subscriptions below at pause.
+        super.onResume();
         // Runs on every resume, so the retry action, group listener and subscriptions are set up
         // again each time.
         initChart();
         initObservables();
-
-        super.onResume();
 
     }
 
@@ -272,11 +271,12 @@ public abstract class LLReportFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        // Order per span: show loading, log, rebind the share click to this span, then load.
+        // Order per span: rebind the share click to this span, log, show loading (which keeps
+        // sharing disabled until the load completes), then load.
         mDataSource =
-                chartTime.doOnNext(t -> updateReportViews(LOADING))
+                chartTime.doOnNext(chartTimeSpan -> enableShareButton(chartTimeSpan))
                         .doOnNext(t -> Timber.i("Requesting data for %s to %s", t.getPerceivedStartTime(), t.getPerceivedEndTime()))
-                        .doOnNext(chartTimeSpan -> enableShareButton(chartTimeSpan))
+                        .doOnNext(t -> updateReportViews(LOADING))
                         .flatMap(timeSpan ->
                                 loadModel(timeSpan)
                                         .subscribeOn(Schedulers.computation())
@@ -308,7 +308,7 @@ public abstract class LLReportFragment extends BaseFragment {
             dateDisplay.setTypeface(semiboldFont);
             dateDisplay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_report_header));
             chartTime.map(this::getDateHeaderString)
-                    .compose(RxLifecycleAndroid.bindView(dateDisplay))
+                    .compose(bindToLifecycle())
                     .subscribe(RxTextView.text(dateDisplay));
         }
 
