@@ -227,10 +227,9 @@ public class GlucoseTrendView extends LinearLayout {
 				mGlucoseUnitView.setVisibility(View.VISIBLE);
 			}
 		}
-		// Only the state branch hides the icon first. Otherwise the icon keeps whatever visibility
-		// it already had.
-		if (mNonActionableIconView != null && mIsNonActionable) {
-			mNonActionableIconView.setVisibility(View.VISIBLE);
+		// The icon follows the actionable flag of the current reading.
+		if (mNonActionableIconView != null) {
+			mNonActionableIconView.setVisibility(mIsNonActionable ? View.VISIBLE : View.GONE);
 		}
 	}
 
