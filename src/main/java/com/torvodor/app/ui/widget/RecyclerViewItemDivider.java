@@ -80,7 +80,7 @@ public class RecyclerViewItemDivider extends RecyclerView.ItemDecoration {
             // margin and follows translationX.
             final int left = child.getRight() + params.rightMargin +
                     Math.round(ViewCompat.getTranslationX(child));
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         });
