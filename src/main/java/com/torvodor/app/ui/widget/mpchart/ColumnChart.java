@@ -45,7 +45,7 @@ public class ColumnChart extends BarChart {
 
         // getDimension returns pixels, and dividing by density gives dp. For example, 36px at
         // density 3 becomes 12.
-        labelSize = a.getDimension(17, 12f) / getResources().getDisplayMetrics().density;
+        labelSize = a.getDimension(17, 12f * getResources().getDisplayMetrics().density) / getResources().getDisplayMetrics().density;
         labelColor = a.getColor(1, Color.BLACK);
     }
 
