@@ -25,7 +25,6 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Duration;
 import org.joda.time.LocalDateTime;
-import org.joda.time.Period;
 
 import timber.log.Timber;
 
@@ -67,6 +66,14 @@ public class TimeChart extends LineChart {
 
     public TimeChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MPChart, defStyle, 0);
+        setRendererOptions(styles);
+        styles.recycle();
+        setAxisAndGridLines();
+        mXAxisRenderer = new TimeAxisRenderer(this);
+        setDoubleTapToZoomEnabled(false);
+        setPinchZoom(false);
+        setScaleEnabled(false);
     }
 
     /**
@@ -110,9 +117,9 @@ public class TimeChart extends LineChart {
         // getDimension returns pixels, and dividing by density gives dp for the axis setTextSize
         // calls. For example, 36px at density 3 gives 12.
         float scaledDensity = getResources().getDisplayMetrics().density;
-        yAxisFontSize = styles.getDimension(17, 12) / scaledDensity;
-        xAxisFontSizeNormal = styles.getDimension(15, 12) / scaledDensity;
-        xAxisFontSizeSmall = styles.getDimension(16, 10) / scaledDensity;
+        yAxisFontSize = styles.getDimension(17, 12 * scaledDensity) / scaledDensity;
+        xAxisFontSizeNormal = styles.getDimension(15, 12 * scaledDensity) / scaledDensity;
+        xAxisFontSizeSmall = styles.getDimension(16, 10 * scaledDensity) / scaledDensity;
     }
 
     @Override
@@ -332,9 +339,8 @@ public class TimeChart extends LineChart {
             if (getTimezoneMode() == TimeZoneMode.LOCAL) {
                 timeRange = this.getEndTimeAsMillis() - this.getStartTimeAsMillis();
             } else {
-                // The non-local span is counted in whole standard seconds, so sub-second parts are
-                // dropped.
-                timeRange = new Period((DateTime) startTime, (DateTime) endTime).toStandardSeconds().getSeconds() * 1000;
+                // The non-local span is the elapsed millis between the two instants.
+                timeRange = ((DateTime) endTime).getMillis() - ((DateTime) startTime).getMillis();
             }
 
             // Rounded to whole millis. For example, 86,400,000 over 1080 px gives 80,000.
@@ -384,13 +390,13 @@ public class TimeChart extends LineChart {
                 if (offsetInMinutes < 0) {
 
                     // clocks were turned back: place the change at the zone's previous transition
-                    long previousTranstionAtDstEnd = tzc.toDateTime.getZone().previousTransition(tzc.toDateTime.getMillis());
+                    long previousTranstionAtDstEnd = tzc.toDateTime.getZone().previousTransition(tzc.toDateTime.getMillis() + 1);
 
                     // Millis between toDateTime and the zone's previous transition, converted to
                     // minutes. For example, 1,800,000 gives 30, so prevDateTime is the transition
                     // instant itself.
-                    int minutesForOffset = ((int) (tzc.toDateTime.getMillis() - previousTranstionAtDstEnd))
-                            / (60 * 1000);
+                    int minutesForOffset = (int) ((tzc.toDateTime.getMillis() - previousTranstionAtDstEnd)
+                            / (60 * 1000));
 
                     Timber.i(
                             "here 102 minutesForOffset==%d && tzc.toDateTime.getMillis()==%d && previousTransitionAtDstEnd=%d",
