@@ -76,10 +76,11 @@ public class AppUtils {
         int metaDataResId = activityInfo.metaData.getInt(
                 NfcAdapter.ACTION_TECH_DISCOVERED, 0);
         if (metaDataResId != 0) {
+            XmlResourceParser xmlParser = null;
             try {
                 Resources resources = packageManager
                         .getResourcesForApplication(activityInfo.applicationInfo);
-                XmlResourceParser xmlParser = resources.getXml(metaDataResId);
+                xmlParser = resources.getXml(metaDataResId);
 
                 int eventType = xmlParser.getEventType();
                 boolean inTechList = false;
@@ -127,6 +128,10 @@ public class AppUtils {
                 return false;
             } catch (IOException e) {
                 return false;
+            } finally {
+                if (xmlParser != null) {
+                    xmlParser.close();
+                }
             }
         } else {
             return false;
