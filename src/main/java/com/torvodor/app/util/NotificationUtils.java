@@ -156,7 +156,7 @@ public class NotificationUtils {
         errorsChannel.enableLights(true);
         errorsChannel.setShowBadge(false);
         errorsChannel.setVibrationPattern(vibrationPattern);
-        errorsChannel.setLightColor(android.R.color.holo_red_light);
+        errorsChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         errorsChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         Uri errorsUri = SoundFileUtils.getErrorSoundUri(application.getPackageName());
         errorsChannel.setSound(errorsUri, createAudioAttributes());
@@ -173,7 +173,7 @@ public class NotificationUtils {
         sensorStatusChannel.enableLights(true);
         sensorStatusChannel.setShowBadge(false);
         sensorStatusChannel.setVibrationPattern(vibrationPattern);
-        sensorStatusChannel.setLightColor(android.R.color.holo_red_light);
+        sensorStatusChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         sensorStatusChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         channelList.add(sensorStatusChannel);
     }
@@ -185,7 +185,7 @@ public class NotificationUtils {
         remindersChannel.enableLights(true);
         remindersChannel.setShowBadge(false);
         remindersChannel.setVibrationPattern(vibrationPattern);
-        remindersChannel.setLightColor(android.R.color.holo_red_light);
+        remindersChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         remindersChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         channelList.add(remindersChannel);
     }
@@ -211,7 +211,7 @@ public class NotificationUtils {
         lowGlucoseAlarmChannel.enableLights(true);
         lowGlucoseAlarmChannel.setShowBadge(false);
         lowGlucoseAlarmChannel.setVibrationPattern(vibrationPattern);
-        lowGlucoseAlarmChannel.setLightColor(android.R.color.holo_red_light);
+        lowGlucoseAlarmChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         lowGlucoseAlarmChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         final Uri lowGlucoseSoundUri = SoundFileUtils.getLowGlucoseSoundUri(application.getPackageName());
         lowGlucoseAlarmChannel.setSound(lowGlucoseSoundUri, createAudioAttributes());
@@ -225,7 +225,7 @@ public class NotificationUtils {
         highGlucoseAlarmChannel.enableLights(true);
         highGlucoseAlarmChannel.setShowBadge(false);
         highGlucoseAlarmChannel.setVibrationPattern(vibrationPattern);
-        highGlucoseAlarmChannel.setLightColor(android.R.color.holo_red_light);
+        highGlucoseAlarmChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         highGlucoseAlarmChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         final Uri highGlucoseSoundUri = SoundFileUtils.getHighGlucoseSoundUri(application.getPackageName());
         highGlucoseAlarmChannel.setSound(highGlucoseSoundUri, createAudioAttributes());
@@ -239,7 +239,7 @@ public class NotificationUtils {
         signalLossAlarmChannel.enableLights(true);
         signalLossAlarmChannel.setShowBadge(false);
         signalLossAlarmChannel.setVibrationPattern(vibrationPattern);
-        signalLossAlarmChannel.setLightColor(android.R.color.holo_red_light);
+        signalLossAlarmChannel.setLightColor(application.getColor(android.R.color.holo_red_light));
         signalLossAlarmChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         final Uri signalLossSoundUri = SoundFileUtils.getSignalLossSoundUri(application.getPackageName());
         signalLossAlarmChannel.setSound(signalLossSoundUri, createAudioAttributes());
