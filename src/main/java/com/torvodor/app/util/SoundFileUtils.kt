@@ -216,21 +216,24 @@ object SoundFileUtils {
             arrayOf(path),
             null
         )
-        if (cursor?.moveToFirst() == true
-            && cursor.count > 0
-        ) {
-            // The first column of the matched row is read as the numeric id. toLong throws if that
-            // value is not numeric.
-            val id = cursor.getString(0)
-            context.contentResolver.update(
-                targetUri,
-                values,
-                MediaStore.MediaColumns.DATA + "=?",
-                arrayOf(path)
-            )
-            // The returned item URI becomes the source that copyAlarmFile reads from.
-            uri = ContentUris.withAppendedId(targetUri, id.toLong())
-            cursor.close()
+        try {
+            if (cursor?.moveToFirst() == true
+                && cursor.count > 0
+            ) {
+                // The first column of the matched row is read as the numeric id. toLong throws if that
+                // value is not numeric.
+                val id = cursor.getString(0)
+                context.contentResolver.update(
+                    targetUri,
+                    values,
+                    MediaStore.MediaColumns.DATA + "=?",
+                    arrayOf(path)
+                )
+                // The returned item URI becomes the source that copyAlarmFile reads from.
+                uri = ContentUris.withAppendedId(targetUri, id.toLong())
+            }
+        } finally {
+            cursor?.close()
         }
         return uri
     }
