@@ -71,8 +71,7 @@ public final class StringUtils {
         DateFormat amOrPmDf = new SimpleDateFormat("a", Locale.getDefault());
 
         // Marker placement follows the locale's short time pattern. "a" first gives "PM 3:05"; "a"
-        // last or "HH:mm" first gives "3:05 pm" with the marker at half size. Anything else
-        // returns an empty string.
+        // last or any other pattern gives "3:05 pm" with the marker at half size.
         String pattern = ((SimpleDateFormat) timePatternDf).toLocalizedPattern();
         if (pattern.startsWith("a")) {
 
@@ -88,7 +87,7 @@ public final class StringUtils {
 
         }
 
-        if (pattern.endsWith("a") || pattern.startsWith("HH:mm")) {
+        if (!pattern.startsWith("a") || pattern.endsWith("a")) {
             String amOrPm = amOrPmDf.format(readyDate).toLowerCase();
             completeString = new SpannableString(hrMinDf.format(readyDate) + " " + amOrPm);
 
