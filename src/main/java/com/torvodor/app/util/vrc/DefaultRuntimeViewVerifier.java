@@ -5,7 +5,7 @@ import android.support.annotation.Size;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public class DefaultRuntimeViewVerifier implements RuntimeViewVerifier {
     @Override
     @NonNull
     public Observable<Boolean> verify(@Size(min = 1) @NonNull TextView... textViews) {
-        Subject<Boolean> resultSubject = PublishSubject.create();
+        Subject<Boolean> resultSubject = ReplaySubject.create();
         // The set removes duplicate views, so a view passed twice counts once. Only its first
         // answer can finish the wait.
         Set<TextView> pendingSet = new HashSet<>(Arrays.asList(textViews));
