@@ -2,6 +2,7 @@ package com.torvodor.app.ui.charts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,9 +12,12 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.renrorix.flashglucose.sensorabstractionservice.Alarm;
+import com.renrorix.flashglucose.sensorabstractionservice.RealTimeGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.Sensor;
 import com.renrorix.flashglucose.sensorabstractionservice.SensorGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.TestingObjectFactory;
+import com.renrorix.flashglucose.sensorabstractionservice.TrendArrow;
 import com.torvodor.app.types.GlucoseUnit;
 
 import java.util.ArrayList;
@@ -84,9 +88,31 @@ public class GlucoseGraphChartTest {
         assertEquals(511f, chart.getAxisLeft().getAxisMaximum(), 0f);
     }
 
+    @Test
+    public void clearingTheSelectionRemovesTheScanHighlight() {
+        List<SensorGlucose<DateTime>> readings = readings(new double[]{100, 130, 160}, 12);
+        DateTime time = GRAPH_TIME.minusMinutes(10);
+        RealTimeGlucose<DateTime> scan = new TestingObjectFactory<DateTime>().createRealTimeGlucoseObjectForTesting(1,
+                readings.get(0).getSensor(), time.withZone(DateTimeZone.UTC), local(time), ZONE.toTimeZone(), 140,
+                TrendArrow.STABLE, Alarm.GLUCOSE_OK, true, 0L, true);
+
+        LLLineChartView chart = chartFor(readings, Collections.<SensorGlucose<DateTime>>singletonList(scan));
+        chart.highlightRealTimeReading(scan);
+        assertNotNull(chart.getHighlighted());
+
+        // as a tap on the highlighted point does
+        chart.highlightValue(null, true);
+
+        assertNull(chart.getHighlighted());
+    }
+
     private LLLineChartView chartFor(List<SensorGlucose<DateTime>> readings) {
+        return chartFor(readings, Collections.<SensorGlucose<DateTime>>emptyList());
+    }
+
+    private LLLineChartView chartFor(List<SensorGlucose<DateTime>> readings, List<SensorGlucose<DateTime>> scans) {
         GraphXYModel model = new GraphXYModelBuilder(GraphType.HOUR24, readings,
-                Collections.<SensorGlucose<DateTime>>emptyList(), null, Collections.emptyList(), GRAPH_TIME,
+                scans, null, Collections.emptyList(), GRAPH_TIME,
                 180.0, 70.0, null, null, GlucoseUnit.MG_PER_DECILITER, Duration.standardMinutes(90))
                 .buildGlucoseGraphModel();
         assertNotNull(model);
