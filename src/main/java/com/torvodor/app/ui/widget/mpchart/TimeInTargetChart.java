@@ -52,7 +52,7 @@ public class TimeInTargetChart extends HorizontalBarChart {
         typeFace = StringUtils.isNotBlank(typefaceStyle)
                 ? Typeface.createFromAsset(this.getContext().getAssets(), typefaceStyle) : null;
         float scaledDensity = getResources().getDisplayMetrics().density;
-        labelSize = styles.getDimension(17, 12) / scaledDensity;
+        labelSize = styles.getDimension(17, 12 * scaledDensity) / scaledDensity;
         labelColor = styles.getColor(1, Color.BLACK);
     }
 
