@@ -203,11 +203,16 @@ public class AppTourActivity extends BaseActivity {
             this.contentAnimatorSet = new AnimatorSet();
             this.transitionAnimatorSet = new AnimatorSet();
         }
-        // The listener fires after measurement, which setupAnimations needs. It keeps firing on
-        // later layout changes until willAnimateContent is false.
-        this.mMainContentView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            if (willAnimateContent().booleanValue()) {
-                setupAnimations();
+        // The listener fires after measurement, which setupAnimations needs. It removes itself once
+        // the animations are set up, so later layout passes do not add them again.
+        this.mMainContentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (willAnimateContent().booleanValue()) {
+                    view.removeOnLayoutChangeListener(this);
+                    setupAnimations();
+                }
             }
         });
         createSigninButton();
