@@ -159,6 +159,20 @@ public class ScanSensorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "es-rES")
+    public void theWarmUpShowsTheReadyTimeOnA12HourClockWhereTheTimePatternStartsWithH() throws Exception {
+        // Spain's short time pattern is "H:mm"; the phone is set to the 12-hour clock.
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");
+        SimulatedSensor sensor = SimulatedSensor.withNumber(0x0A0B0C0D0EL);
+
+        hold(sensor);
+        HomeActivity home = open(HomeActivity.class, nextScreen());
+
+        TextView ready = await(() -> home.findViewById(R.id.timeReadyTextView));
+        assertTrue(ready.getText().toString(), ready.getText().toString().matches("\\d{1,2}:\\d\\d \\S.*"));
+    }
+
+    @Test
     public void aScanAfterWarmUpShowsTheGlucoseAndTrendAndStoresTheReadings() throws Exception {
         // The sensor this user's account reports as its active one (login stores it so), worn for
         // 3 hours: flat at 100 mg/dL, rising by 1.5 mg/dL a minute over the last quarter hour.
