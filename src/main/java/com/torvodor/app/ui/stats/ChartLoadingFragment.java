@@ -44,7 +44,6 @@ import com.torvodor.app.ui.common.MessageDialogFragment;
 import com.torvodor.app.ui.widget.LoadingLayout;
 import com.torvodor.app.ui.widget.TimeZoneMode;
 import com.torvodor.app.util.FSTorvoDorTime;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -407,12 +406,12 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		Timber.i("ChartLoadingFragment:onResume()");
+		// super.onResume() first, so bindToLifecycle ends the subscriptions below at pause.
+		super.onResume();
 		// initChart runs before initObservables, so subclass chart setup is done before the first
 		// period is pushed.
 		initChart();
 		initObservables();
-
-		super.onResume();
 	}
 
 	private CompositeDisposable disposable;
@@ -496,7 +495,7 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 			dateDisplay.setTypeface(myTypeface);
 			dateDisplay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_report_header));
 			timePeriodOb.map(this::getDateHeaderString)
-			        .compose(RxLifecycleAndroid.bindView(dateDisplay))
+			        .compose(bindToLifecycle())
 			        .subscribe(RxTextView.text(dateDisplay));
 		}
 

@@ -54,7 +54,6 @@ import com.torvodor.app.ui.widget.TimeZoneMode;
 import com.torvodor.app.ui.widget.mpchart.datadecorators.NoteBalloonFrame;
 import com.torvodor.app.ui.widget.mpchart.glucosechartmodel.TimeZoneChange;
 import com.torvodor.app.util.FSTorvoDorTime;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -284,7 +283,7 @@ public abstract class LLGlucoseChartFragment extends BaseFragment implements OnC
 
             // Subscribe the report header to changes in date or time period
             chartDateTimeMapSource.map(this::getDateHeaderString)
-                    .compose(RxLifecycleAndroid.bindView(dateDisplay))
+                    .compose(bindToLifecycle())
                     .subscribe(RxTextView.text(dateDisplay));
         }
 
