@@ -4,8 +4,11 @@ import static com.torvodor.app.standin.StartApp.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.torvodor.app.R;
 import com.torvodor.app.core.App;
@@ -13,6 +16,7 @@ import com.torvodor.app.core.modules.AppStates;
 import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.core.modules.Pickers;
 import com.torvodor.app.database.NoteEntity;
+import com.torvodor.app.types.FoodType;
 
 import org.joda.time.LocalTime;
 import org.junit.Before;
@@ -25,7 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A note and a manual blood-glucose value added from the logbook at a time chosen in the time
- * picker, and listed there.
+ * picker, and listed there; a note opened again from the list and saved keeps its meal's serving
+ * size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogbookEntriesTest {
@@ -67,6 +72,34 @@ public class LogbookEntriesTest {
         entry.findViewById(R.id.note_done).performClick();
 
         assertEquals("Walk in the park", listedAt(entry, time).comment);
+    }
+
+    @Test
+    public void aMealKeepsItsServingSizeWhenTheNoteIsEditedAfterTheSettingChanged() throws Exception {
+        LocalTime time = new LocalTime(LocalTime.now().getHourOfDay(), 0);
+        Activity entry = addAt(R.id.logbook_note_btn, time);
+        entry.<CheckBox>findViewById(R.id.cbox_food_note).setChecked(true);
+        entry.<Spinner>findViewById(R.id.spinner_food_type).setSelection(FoodType.LUNCH.ordinal());
+        entry.<EditText>findViewById(R.id.etext_food_carbs).setText("30");
+        entry.findViewById(R.id.note_done).performClick();
+        Float servingSize = listedAt(entry, time).servingSize;
+        AppStates.preferences(app).getFloat("pref_serving_size_grams").set(servingSize + 5);
+
+        // Opened from the logbook's detail screen and saved without a change.
+        ListView list = logbook.get().findViewById(R.id.logbook_list);
+        ListAdapter before = list.getAdapter();
+        list.performItemClick(null, 0, 0);
+        Activity detail = next(logbook.get());
+        logbook.pause().stop();
+        detail.findViewById(R.id.lbdetail_note_btn).performClick();
+        Activity edit = next(detail);
+        edit.findViewById(R.id.note_done).performClick();
+        MainThread.idleUntil(edit::isFinishing);
+        logbook.restart().start().resume();
+        MainThread.idleUntil(() -> list.getAdapter() != before && list.getAdapter().getCount() == 1);
+
+        NoteEntity note = (NoteEntity) ((LogbookEntry<?>) list.getAdapter().getItem(0)).getNote();
+        assertEquals(servingSize, note.servingSize);
     }
 
     @Test
