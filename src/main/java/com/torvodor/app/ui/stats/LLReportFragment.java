@@ -382,18 +382,21 @@ public abstract class LLReportFragment extends BaseFragment {
     void shareReport(ChartTimeSpan timeSpan) {
         trackSharebutton();
 
-        Bitmap bitmap = convertReportViewToBitmap();
         try {
+            Bitmap bitmap = convertReportViewToBitmap();
             String prefix = getReportName(timeSpan) + TorvoDorReportsFileProvider.SPLIT_CHARACTER;
 
             File temp = File.createTempFile(prefix,
                     ".png",
                     getEmptyReportsCacheDirectory());
             FileOutputStream fOut = new FileOutputStream(temp);
-            // PNG is lossless, so the quality argument has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality argument has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             Uri contentUri = FileProvider.getUriForFile(getContext(), "com.freestylelibre.app.de.fileprovider", temp);
 
