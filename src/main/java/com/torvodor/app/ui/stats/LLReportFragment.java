@@ -277,7 +277,7 @@ public abstract class LLReportFragment extends BaseFragment {
                 chartTime.doOnNext(chartTimeSpan -> enableShareButton(chartTimeSpan))
                         .doOnNext(t -> Timber.i("Requesting data for %s to %s", t.getPerceivedStartTime(), t.getPerceivedEndTime()))
                         .doOnNext(t -> updateReportViews(LOADING))
-                        .flatMap(timeSpan ->
+                        .switchMap(timeSpan ->
                                 loadModel(timeSpan)
                                         .subscribeOn(Schedulers.computation())
                                         .observeOn(AndroidSchedulers.mainThread())
