@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.renrorix.flashglucose.sensorabstractionservice.DefaultTimeOsFunctions;
 
+import java.io.File;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -26,6 +29,29 @@ public class AlarmEntityDatabaseTest {
     public void openDatabase() throws Exception {
         database = new AppDatabaseImpl(new DefaultTimeOsFunctions(), "alarm-test.db",
                 RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aVersion7DatabaseIsUpgradedWithItsNotes() throws Exception {
+        // notes as version 7 kept them, before the deleted flag; the later tables don't exist yet.
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("version7.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase version7 = SQLiteDatabase.openOrCreateDatabase(file, null);
+        version7.execSQL("CREATE TABLE notes (Id INTEGER PRIMARY KEY AUTOINCREMENT, timestampUTC BIGINT,"
+                + " timeZoneLocal VARCHAR, foodType VARCHAR, foodCarbs DOUBLE PRECISION, carbUnit INTEGER,"
+                + " servingSize FLOAT, exerciseIntensity VARCHAR, exerciseMinutes INTEGER, comment VARCHAR,"
+                + " fastInsulinDose DOUBLE PRECISION, slowInsulinDose DOUBLE PRECISION, isAssociatedToScan BOOLEAN)");
+        version7.execSQL("INSERT INTO notes (timestampUTC, timeZoneLocal, exerciseMinutes, comment, isAssociatedToScan)"
+                + " VALUES (1700000000000, 'UTC', 0, 'pasta', 0)");
+        version7.setVersion(7);
+        version7.close();
+
+        AppDatabase upgraded = new AppDatabaseImpl(new DefaultTimeOsFunctions(), "version7.db",
+                RuntimeEnvironment.getApplication());
+
+        List<NoteEntity> notes = upgraded.findAllNotes();
+        assertEquals(1, notes.size());
+        assertEquals("pasta", notes.get(0).comment);
     }
 
     @Test
