@@ -19,6 +19,7 @@ import com.torvodor.app.standin.StartApp;
 import com.torvodor.app.ui.HomeActivity;
 import com.torvodor.app.ui.SplashActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -84,6 +85,26 @@ public class DataMigrationActivityTest {
         assertEquals(1, notes.size());
         assertEquals("pasta", notes.get(0).comment);
         assertEquals(1, olderApp.migrationCompleteCalls);
+    }
+
+    @Test
+    public void notesTheInitialCopyFailedToTakeOverComeWithTheFinalCopy() throws Exception {
+        NoteEntity note = new NoteEntity(true, System.currentTimeMillis() - 3_600_000);
+        note.timeZoneLocal = TimeZone.getDefault().getID();
+        note.comment = "pasta";
+        OlderAppStandIn.install(app, new double[] {100, 120, 140}, note);
+        // The initial copy fails after sas.db, where it copies the older app's notes database to.
+        File notesCopy = new File(app.getCacheDir(), "apollo-migrated.db");
+        assertTrue(notesCopy.mkdirs());
+
+        assertTrue(launch() instanceof DataMigrationActivity);
+        assertTrue(notesCopy.delete());
+        AppStates.completeEntryFlow(app, servers.configJson(), "token");
+        HomeActivity home = (HomeActivity) launch();
+
+        List<NoteEntity> notes = home.mAppDatabase.findAllNotes();
+        assertEquals(1, notes.size());
+        assertEquals("pasta", notes.get(0).comment);
     }
 
     @Test
