@@ -29,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * The entry flow's requests to the server stand-ins: the configuration download from the labeling
  * server and the version check against the account API.
@@ -94,5 +98,23 @@ public class EntryFlowServerTest {
         assertEquals(app.getString(AppErrorFormat.getMessageId(AppError.Reason.NS_INVALID_VERSION)), message.getText().toString());
         assertTrue(required.get());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void serverAnsweringServiceUnavailableShowsThatError() throws Exception {
+        versionCheckRequired();
+        servers.accountServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(503);
+            }
+        });
+        VersionCheckActivity screen = Robolectric.buildActivity(VersionCheckActivity.class).setup().get();
+
+        MainThread.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) != null);
+
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        TextView message = dialog.getDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(AppErrorFormat.getMessageId(AppError.Reason.HTTP_SERVICE_UNAVAILABLE)), message.getText().toString());
     }
 }
