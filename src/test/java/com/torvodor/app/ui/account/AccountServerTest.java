@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.torvodor.app.R;
@@ -21,11 +22,18 @@ import com.torvodor.app.core.modules.MainThread;
 import com.torvodor.app.formatters.AppErrorFormat;
 import com.torvodor.app.standin.AccountApiStandIn;
 import com.torvodor.app.standin.StandInServers;
+import com.torvodor.app.ui.ShareDataActivity;
 import com.torvodor.app.ui.common.BaseActivity;
 import com.torvodor.app.ui.common.MessageDialogFragment;
 import com.torvodor.app.ui.common.VersionCheckActivity;
 import com.torvodor.app.ui.setup.AdultRegistrationActivity;
 import com.torvodor.app.util.AppUtils;
+
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.joda.time.LocalDate;
 import org.junit.After;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Creating an account on the registration screen and logging in with it on the login screen,
@@ -143,6 +152,25 @@ public class AccountServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.invalidProfileDOB), message(screen));
+    }
+
+    @Test
+    public void shareScreenLeftBeforeTheMinorCheckAnswersShowsItsPageOnReturn() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        servers.accountServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await();
+                return servers.accountApi.dispatch(request);
+            }
+        });
+        ActivityController<ShareDataActivity> share = Robolectric.buildActivity(ShareDataActivity.class).setup();
+        share.pause().stop();
+        answer.countDown();
+
+        share.restart().resume();
+        ViewSwitcher page = view(share.get(), R.id.viewSwitcher);
+        MainThread.idleUntil(() -> page.getDisplayedChild() == 1);
     }
 
     @Test
