@@ -131,13 +131,13 @@ public class AccountLogInActivity extends BaseActivity implements AccountLoginPr
     @OnClick(R.id.submit)
     void submitClicked() {
         progress.setMessage(getString(R.string.signingIn));
-        // The progress dialog shows on subscribe and is dismissed on success or error. The chain
-        // is dropped when the submit button detaches.
+        // The progress dialog shows on subscribe and is dismissed on success, on error and when
+        // the chain is dropped as the submit button detaches.
         presenter.login(false, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> progress.show())
-                .doOnTerminate(progress::dismiss)
+                .doFinally(progress::dismiss)
                 .compose(RxLifecycleAndroid.bindView(submit))
                 .subscribe(obj -> finishLogin(), errorHandlerLoginActivity(R.string.networkNotConnectedSetup));
     }
@@ -239,7 +239,7 @@ public class AccountLogInActivity extends BaseActivity implements AccountLoginPr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> progress.show())
-                .doOnTerminate(progress::dismiss)
+                .doFinally(progress::dismiss)
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(obj -> finishLogin(),
                            errorHandlerLoginActivity(R.string.networkNotConnectedSetup));
@@ -252,7 +252,7 @@ public class AccountLogInActivity extends BaseActivity implements AccountLoginPr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> progress.show())
-                .doOnTerminate(progress::dismiss)
+                .doFinally(progress::dismiss)
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(obj -> finishLogin(),
                            errorHandlerLoginActivity(R.string.networkNotConnectedProfileUpdate));
