@@ -134,7 +134,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment {
                 networkService.requestPasswordReset(email)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnTerminate(progressDialog::dismiss)
+                        .doFinally(progressDialog::dismiss)
                         .compose(bindUntilEvent(FragmentEvent.DETACH))
                         .subscribe(
                                 result -> {
