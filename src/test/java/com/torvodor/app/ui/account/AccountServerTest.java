@@ -1,11 +1,13 @@
 package com.torvodor.app.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Creating an account on the registration screen and logging in with it on the login screen,
@@ -130,6 +133,32 @@ public class AccountServerTest {
         AccountLogInActivity logIn = logIn(NEW_PASSWORD);
         MainThread.idleUntil(() -> shadowOf(logIn).peekNextStartedActivity() != null || message(logIn) != null);
         assertNull(message(logIn));
+    }
+
+    @Test
+    public void passwordChangeLeftWhileSendingTakesDownItsProgressDialog() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        servers.accountServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await();
+                return servers.accountApi.dispatch(request);
+            }
+        });
+        ActivityController<AccountChangePasswordActivity> screen = Robolectric.buildActivity(AccountChangePasswordActivity.class,
+                AccountChangePasswordActivity.makeIntent(app)).setup();
+        this.<EditText>view(screen.get(), R.id.currentPassword).setText(PASSWORD);
+        this.<EditText>view(screen.get(), R.id.password).setText(NEW_PASSWORD);
+        this.<EditText>view(screen.get(), R.id.confirm).setText(NEW_PASSWORD);
+        view(screen.get(), R.id.submit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+
+        screen.pause().stop();
+        answer.countDown();
+        // ButterKnife's click debouncer, shared by every test, takes clicks again once the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(progress.isShowing());
     }
 
     @Test
