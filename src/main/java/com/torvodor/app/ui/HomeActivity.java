@@ -98,6 +98,7 @@ public class HomeActivity extends NavigationDrawerActivity {
     @Override
     protected void onNewIntent(Intent newFragmentIntent) {
         super.onNewIntent(newFragmentIntent);
+        setIntent(newFragmentIntent);
 
         setSensorNotificationTypePreferenceWhenPresent(newFragmentIntent);
         // Removing the shown fragment means the next selectFragment call finds no fragment, so it
