@@ -66,7 +66,7 @@ public class HomeActivity extends NavigationDrawerActivity {
 
     public static Intent defaultIntent(final Context context) {
         return new Intent(context, HomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Override
@@ -98,6 +98,7 @@ public class HomeActivity extends NavigationDrawerActivity {
     @Override
     protected void onNewIntent(Intent newFragmentIntent) {
         super.onNewIntent(newFragmentIntent);
+        setIntent(newFragmentIntent);
 
         setSensorNotificationTypePreferenceWhenPresent(newFragmentIntent);
         // Removing the shown fragment means the next selectFragment call finds no fragment, so it

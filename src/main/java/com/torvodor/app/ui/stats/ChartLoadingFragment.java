@@ -44,7 +44,6 @@ import com.torvodor.app.ui.common.MessageDialogFragment;
 import com.torvodor.app.ui.widget.LoadingLayout;
 import com.torvodor.app.ui.widget.TimeZoneMode;
 import com.torvodor.app.util.FSTorvoDorTime;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -124,16 +123,19 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 	void shareReport(ChartTimeSpan span) {
 		trackSharebutton();
 
-		Bitmap b = convertReportViewToBitmap();
 		try {
+			Bitmap b = convertReportViewToBitmap();
 			// The prefix is the latest report name plus the provider's split character.
 			// createTempFile appends a unique part and ".png".
 			File file = File.createTempFile(reportName + TorvoDorReportsFileProvider.SPLIT_CHARACTER, ".png", getEmptyReportsCacheDirectory());
 
 			FileOutputStream out = new FileOutputStream(file);
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-			   out.flush();
-			   out.close();
+			try {
+				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.freestylelibre.app.de.fileprovider", file);
 			Intent sendIntent = new Intent();
@@ -404,12 +406,12 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		Timber.i("ChartLoadingFragment:onResume()");
+		// super.onResume() first, so bindToLifecycle ends the subscriptions below at pause.
+		super.onResume();
 		// initChart runs before initObservables, so subclass chart setup is done before the first
 		// period is pushed.
 		initChart();
 		initObservables();
-
-		super.onResume();
 	}
 
 	private CompositeDisposable disposable;
@@ -464,7 +466,7 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 		        .doOnNext(timeSpan -> Timber.i(
 		                "Requesting data for %s to %s",
 		                timeSpan.getPerceivedStartTime(), timeSpan.getPerceivedEndTime()))
-		        .flatMap(time -> ChartData.getLoader(sas, mAppDatabase, time, dataRequest, zoneMode)
+		        .switchMap(time -> ChartData.getLoader(sas, mAppDatabase, time, dataRequest, zoneMode)
 		        .subscribeOn(Schedulers.io())
 		        .observeOn(AndroidSchedulers.mainThread())
 		        .doOnError(e -> Timber.e(e, "Error loading chart data"))
@@ -493,7 +495,7 @@ public abstract class ChartLoadingFragment extends BaseFragment {
 			dateDisplay.setTypeface(myTypeface);
 			dateDisplay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_report_header));
 			timePeriodOb.map(this::getDateHeaderString)
-			        .compose(RxLifecycleAndroid.bindView(dateDisplay))
+			        .compose(bindToLifecycle())
 			        .subscribe(RxTextView.text(dateDisplay));
 		}
 
