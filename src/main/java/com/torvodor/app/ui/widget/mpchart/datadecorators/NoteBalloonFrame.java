@@ -103,12 +103,12 @@ public class NoteBalloonFrame extends FrameLayout  {
             borderX = chartView.getMeasuredWidth();
         }
 
-        ScrollView svq = (ScrollView) findViewById(R.id.balloon_scroll);
+        ScrollView balloonScroll = (ScrollView) findViewById(R.id.balloon_scroll);
 
-        if (svq.getVisibility() == View.GONE && !isInEditMode()) return;
+        if (balloonScroll.getVisibility() == View.GONE && !isInEditMode()) return;
 
-        int balloonWidth = svq.getMeasuredWidth();
-        int balloonHeight = svq.getMeasuredHeight();
+        int balloonWidth = balloonScroll.getMeasuredWidth();
+        int balloonHeight = balloonScroll.getMeasuredHeight();
 
         int leftX = Math.max(DEFAULT_H_MARGIN, Math.round(anchorX - (balloonWidth / 2.0f)));
         int rightX = Math.round(anchorX + (balloonWidth / 2.0f));
@@ -132,18 +132,18 @@ public class NoteBalloonFrame extends FrameLayout  {
             }
         }
 
-        final View balloonContents = svq.getChildAt(0);
+        final View balloonContents = balloonScroll.getChildAt(0);
 
         balloonContents.layout(0, 0, balloonWidth , balloonHeight);
-        svq.layout(leftX, topY, rightX, Math.round(anchorY));
+        balloonScroll.layout(leftX, topY, rightX, Math.round(anchorY));
 
         // send anchor point down to balloon to draw pointer at correct x
-        final int padding = (int)((svq.getPaddingLeft()/2.0)+0.5);
+        final int padding = (int)((balloonScroll.getPaddingLeft()/2.0)+0.5);
         // The pointer x is relative to the balloon's clamped left edge, so it still points at the
         // anchor. A new background is set on every layout pass.
         final ShapeDrawable balloonPointyShape = new ShapeDrawable(new BalloonShape(anchorX - leftX + padding +1));
 
-        svq.setBackgroundDrawable(balloonPointyShape);
+        balloonScroll.setBackgroundDrawable(balloonPointyShape);
     }
     
     /**
