@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.apache.commons.collections4.comparators.ComparatorChain;
 import org.joda.time.DateTime;
-import org.joda.time.ReadableInstant;
 
 /**
  *
@@ -80,8 +79,8 @@ class SensorGlucoseComparator implements Comparator<SensorGlucose<DateTime>>{
     private static class SensorComparator implements Comparator<SensorGlucose<DateTime>> {
         @Override
         public int compare(SensorGlucose<DateTime> lhs, SensorGlucose<DateTime> rhs) {
-            return ((DateTime) lhs.getSensor().getSensorStartTimestampUTC())
-                    .compareTo((ReadableInstant) rhs.getSensor().getSensorStartTimestampUTC());
+            return lhs.getSensor().getSensorStartTimestampUTC()
+                    .compareTo(rhs.getSensor().getSensorStartTimestampUTC());
         }
     }
 

@@ -145,7 +145,7 @@ public class DashboardFragment extends LLGlucoseChartFragment {
             // Only HistoricGlucose entries are counted.
             List historicReadings = Stream.of(reporting)
                     .filter(r -> r instanceof HistoricGlucose)
-                    .filter(r -> ((DateTime)r.getTimestampUTC()).isEqual(before24Hours) || ((DateTime)r.getTimestampUTC()).isAfter(before24Hours))
+                    .filter(r -> r.getTimestampUTC().isEqual(before24Hours) || r.getTimestampUTC().isAfter(before24Hours))
                     .collect(Collectors.toList());
             totalReadings = historicReadings.size();
             // index 2 holds the in-target share
