@@ -574,34 +574,31 @@ public class AlarmsManager implements AlarmsManagerInterface,
         // Serious-low is always off at startup, with a fixed threshold of 54 that no preference
         // overrides.
         mAlarmsConfig.setIsFixLowGlucoseAlarmOn(false);
-        mAlarmsConfig.setFixGlucoseThreshold(54);
+        mAlarmsConfig.setFixGlucoseThreshold(AppConstants.FIX_LOW_THRESHOLD);
         mAlarmsConfig.setAreAlarmsEnabledForBuild(true);
 
-        mAlarmsConfig.setHighToleranceFactorMGDL(0.1);
-        mAlarmsConfig.setHighToleranceConstantMGDL(0);
-        mAlarmsConfig.setLowToleranceMGDL(10);
-        mAlarmsConfig.setFixLowToleranceMGDL(10);
-        // All durations here are in milliseconds. 300000 is 5 minutes, TimeUnit.DAYS.toMillis(1)
-        // is 86400000, and 30 minutes is 1800000.
-        mAlarmsConfig.setWarmupGracePeriod(0);
-        mAlarmsConfig.setRePresentAlarmInterval(300000);
+        mAlarmsConfig.setHighToleranceFactorMGDL(AppConstants.HIGH_TOLERANCE_FACTOR_MG_DL);
+        mAlarmsConfig.setHighToleranceConstantMGDL(AppConstants.HIGH_TOLERANCE_CONSTANT_MG_DL);
+        mAlarmsConfig.setLowToleranceMGDL(AppConstants.LOW_TOLERANCE_MG_DL);
+        mAlarmsConfig.setFixLowToleranceMGDL(AppConstants.FIX_LOW_TOLERANCE_MG_DL);
+        // All durations here are in milliseconds.
+        mAlarmsConfig.setWarmupGracePeriod(AppConstants.WARM_UP_GRACE_PERIOD);
+        mAlarmsConfig.setRePresentAlarmInterval(AppConstants.RE_PRESENT_ALARM_INTERVAL);
 
-        mAlarmsConfig.setDoNotRepeatSignalLossCount(7);
+        mAlarmsConfig.setDoNotRepeatSignalLossCount(AppConstants.SIGNAL_LOSS_REPETITIONS);
         mAlarmsConfig.setHighAlarmRepeatTime(TimeUnit.DAYS.toMillis(1));
         mAlarmsConfig.setLowAlarmRepeatTime(TimeUnit.DAYS.toMillis(1));
         mAlarmsConfig.setFixLowAlarmRepeatTime(TimeUnit.MINUTES.toMillis(30));
-        // 5 * 60000 = 300000 ms, which is 5 minutes. 20 * 60000 on the next line is 1200000 ms, or
-        // 20 minutes.
-        mAlarmsConfig.setSignalLossThreshold(5 * 60000);//threshold to willingly consider signal is lost
-        mAlarmsConfig.setSignalLossFirstPresentationTime(20 * 60000);//after signal is lost and some threshold of time passes
-        mAlarmsConfig.setSignalLossRepeatedPresentationTime(5 * 60000);
+        mAlarmsConfig.setSignalLossThreshold(AppConstants.SIGNAL_LOSS_THRESHOLD);//threshold to willingly consider signal is lost
+        mAlarmsConfig.setSignalLossFirstPresentationTime(AppConstants.SIGNAL_LOSS_FIRST_PRESENTATION_TIME);//after signal is lost and some threshold of time passes
+        mAlarmsConfig.setSignalLossRepeatedPresentationTime(AppConstants.SIGNAL_LOSS_REPEATED_PRESENTATION_TIME);
 
         // These are snapshots taken at construction. Later changes arrive through
         // setIsBluetoothEnabled and setAreNotificationsEnabled.
         mAlarmsConfig.setIsBluetoothEnabled(BluetoothUtils.isBluetoothEnabled(mApp));
         boolean areNotificationsEnabled = NotificationUtils.areNotificationsEnabled(mApp);
         mAlarmsConfig.setAreNotificationsEnabled(areNotificationsEnabled);
-        mAlarmsConfig.setAutoClearanceTime(300000);
+        mAlarmsConfig.setAutoClearanceTime(AppConstants.AUTO_CLEARANCE_TIME);
 
         // The unit is read once, here. Stored thresholds are treated as numbers in whatever unit
         // was selected when this manager was built.
