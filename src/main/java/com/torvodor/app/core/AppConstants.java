@@ -98,11 +98,7 @@ public final class AppConstants {
          * if multiplied out as int.
          */
         long MAX_RECORD_LIFE_IN_MILLISECONDS = TimeUnit.DAYS.toMillis(365);
-        /**
-         * 70 and 240 repeat Glucose.DANGER_LOW and DANGER_HIGH as literals. Editing one place does
-         * not change the other.
-         */
-        AlarmConfiguration ALARM_CONFIGURATION = new AlarmConfiguration(70, 240);
+        AlarmConfiguration ALARM_CONFIGURATION = new AlarmConfiguration(Glucose.DANGER_LOW, Glucose.DANGER_HIGH);
         NonActionableConfiguration NONACTIONABLE_CONFIGURATION
                 = new NonActionableConfiguration(false, true, 0, 70, 500, -2, 2);
         AttenuationConfiguration ATTENUATION_CONFIGURATION
