@@ -1,5 +1,6 @@
 package com.torvodor.app.types;
 
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.formatters.GlucoseFormatter;
 
 import org.apache.commons.lang3.Range;
@@ -52,11 +53,11 @@ public enum GlucoseState {
         // order decides the result. Under 70 is always LOW or DANGER_LOW, whatever the target. A
         // reading inside a target that extends above 240 stays NORMAL. Negative input gives NONE.
         return (glucose < 0) ? NONE :
-                (glucose < 40) ? LOW :
-                        (glucose < 70) ? DANGER_LOW :
+                (glucose < AppConstants.Glucose.SENSOR_MIN) ? LOW :
+                        (glucose < AppConstants.Glucose.DANGER_LOW) ? DANGER_LOW :
                                 (convertedGlucose < convertedLow) ? BELOW_TARGET :
                                         (convertedGlucose <= convertedHigh) ? NORMAL :
-                                                (glucose <= 240) ? ABOVE_TARGET :
-                                                        (glucose <= 500) ? DANGER_HIGH : HIGH;
+                                                (glucose <= AppConstants.Glucose.DANGER_HIGH) ? ABOVE_TARGET :
+                                                        (glucose <= AppConstants.Glucose.SENSOR_MAX) ? DANGER_HIGH : HIGH;
     }
 }
