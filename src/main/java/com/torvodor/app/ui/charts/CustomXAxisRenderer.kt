@@ -18,7 +18,7 @@ open class CustomXAxisRenderer(val values: List<GraphHeaderModel>, viewPortHandl
         mAxis.mEntryCount = mAxis.mEntries.size
         mAxis.setLabelCount(mAxis.mEntryCount)
         // one hour in milliseconds
-        val span = 1 * 60 * 60 * 1000f
+        val span = GraphConstants.kOneHourMillis.toFloat()
         // log10(3,600,000) is about 6.56, so ceil(-6.56) gives -6.
         mAxis.mDecimals = ceil(-log10(span).toDouble()).toInt()
         // Label sizes are measured again after the entries are replaced.

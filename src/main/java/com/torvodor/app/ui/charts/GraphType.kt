@@ -17,7 +17,7 @@ enum class GraphType {
                 )
             ) 30 // RESULTS
             else 90
-                    ).toLong() * 60 * 1000
+                    ).toLong() * GraphConstants.kOneMinuteMillis
         )
 
     /**

@@ -589,8 +589,8 @@ class GraphXYModelBuilder(
      * Right after a null there is no previous point to compare.
      */
     private fun nullDelimitedList(timeChanges: Map<Long, GraphTimeChangeModel>, current: GraphElementModel, result: MutableList<GraphElementModel?>): MutableList<GraphElementModel?> {
-        val maxTimeStampDelta = (GraphConstants.graphConnectedReadingTimeLimitMinutes * 60 * 1000).toDouble()
-        val maxScanTimeStampDelta = (GraphConstants.graphConnectedScanTimeLimitMinutes * 60 * 1000).toDouble()
+        val maxTimeStampDelta = (GraphConstants.graphConnectedReadingTimeLimitMinutes * GraphConstants.kOneMinuteMillis).toDouble()
+        val maxScanTimeStampDelta = (GraphConstants.graphConnectedScanTimeLimitMinutes * GraphConstants.kOneMinuteMillis).toDouble()
         val currentTimeValue = current.x
 
         val timeChange: GraphTimeChangeModel? = timeChanges[currentTimeValue]

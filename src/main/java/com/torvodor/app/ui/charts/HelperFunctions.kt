@@ -119,10 +119,10 @@ public val DateTime.utcEquivalentTimestamp: DateTime
     get() = this.plusMillis(this.zone.getOffset(this))
 
 public val DateTime.uniqueLocalDateTokenForAgp: Int
-    get() = (this.utcEquivalentTimestamp.plusMinutes(30).millis / (24*60*60*1000)).toInt()
+    get() = (this.utcEquivalentTimestamp.plusMinutes(30).millis / GraphConstants.kOneDayMillis).toInt()
 
 public val DateTime.localHourOfDayForAgp: Int
-    get() = ((this.utcEquivalentTimestamp.plusMinutes(30).millis % (24*60*60*1000)) / (60*60*1000)).toInt()
+    get() = ((this.utcEquivalentTimestamp.plusMinutes(30).millis % GraphConstants.kOneDayMillis) / GraphConstants.kOneHourMillis).toInt()
 
 public fun DateTime.withTimeAtEndOfDay(): DateTime = this.plusDays(1).withTimeAtStartOfDay().minusMillis(1)
 

@@ -29,8 +29,8 @@ class PreciseYAxisRenderer(val context: Context, viewPortHandler: ViewPortHandle
 		mAxis.mCenteredEntries = entries.map({ it.toFloat() }).toFloatArray()
 		mAxis.mEntryCount = mAxis.mEntries.size
 		mAxis.setLabelCount(mAxis.mEntryCount)
-		// 1000*60*60 is 3,600,000; log10 of that is about 6.56, so this is ceil(-6.56) = -6.
-		mAxis.mDecimals = Math.ceil(-Math.log10((1000*60*60).toDouble())).toInt()
+		// kOneHourMillis is 3,600,000; log10 of that is about 6.56, so this is ceil(-6.56) = -6.
+		mAxis.mDecimals = Math.ceil(-Math.log10(GraphConstants.kOneHourMillis.toDouble())).toInt()
 	}
 
 	override fun renderAxisLine(c: Canvas?) {

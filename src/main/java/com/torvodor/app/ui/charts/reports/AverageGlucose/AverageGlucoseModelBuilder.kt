@@ -152,7 +152,7 @@ class AverageGlucoseModelBuilder {
          */
         private fun hourToPlotCoordinate(hour: Float): Long {
             // hours to milliseconds
-            val ret = (hour * 3600000).toLong()
+            val ret = (hour * GraphConstants.kOneHourMillis).toLong()
             return ret - GraphConstants.localTimeZone.getOffset(DateTime(0))
         }
     }
