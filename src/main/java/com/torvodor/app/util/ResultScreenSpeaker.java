@@ -8,6 +8,7 @@ import android.support.annotation.StringRes;
 import com.renrorix.flashglucose.sensorabstractionservice.RealTimeGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.TrendArrow;
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.formatters.GlucoseFormatter;
 import com.torvodor.app.types.GlucoseUnit;
 
@@ -50,9 +51,9 @@ public class ResultScreenSpeaker {
     private String getTextToRead(double value, GlucoseUnit pref, TrendArrow trendArrow) {
         // Bounds apply to the raw value before formatting, so they don't shift with pref: 39.9
         // reads Lo, 40 and 500 read as numbers, 500.1 reads Hi.
-        if (value < 40) {
+        if (value < AppConstants.Glucose.SENSOR_MIN) {
             return resources.getString(R.string.spokenLo);
-        } else if (value > 500) {
+        } else if (value > AppConstants.Glucose.SENSOR_MAX) {
             return resources.getString(R.string.spokenHi);
         } else {
             return resources.getString(getFormatString(trendArrow), GlucoseFormatter.format(value, pref), getUomString(pref));

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.core.Qualifiers;
 import com.torvodor.app.core.alarms.AlarmType;
 import com.torvodor.app.core.alarms.AlarmsManager;
@@ -155,7 +156,7 @@ public class AlarmGlucoseSettingsActivity extends BaseActivity {
         // Low values are read first and replaced below for the high screen.
         Float savedGlucoseValue = mAlarmsManager.getAlarmsConfig().getLowGlucoseThreshold();
         // Default thresholds in mg/dL when none has been saved yet
-        int threshold = mIsLowGlucoseScreen ? 70 : 240;
+        int threshold = mIsLowGlucoseScreen ? AppConstants.Glucose.DANGER_LOW : AppConstants.Glucose.DANGER_HIGH;
         alarmToneIndex = mAlarmsManager.getAlarmsConfig().getLowGlucoseAlarmToneIndex();
         // The saved tone index must be within alarmToneList, or this throws.
         alarmToneText = mAlarmToneArrayList[alarmToneIndex];

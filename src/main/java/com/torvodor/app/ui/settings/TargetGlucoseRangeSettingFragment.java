@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.core.Qualifiers;
 import com.torvodor.app.core.components.AppComponent;
 import com.torvodor.app.formatters.GlucoseFormatter;
@@ -97,8 +98,8 @@ public class TargetGlucoseRangeSettingFragment extends BaseSettingFragment <Pair
     }
 
     // Set up values for number pickers
-    final int minPickerValue = toPickerValue(70);
-    final int maxPickerValue = toPickerValue(180);
+    final int minPickerValue = toPickerValue(AppConstants.Glucose.ALLOWED_TARGET_MIN);
+    final int maxPickerValue = toPickerValue(AppConstants.Glucose.ALLOWED_TARGET_MAX);
     // With scaling 1 and bounds 70 and 180, both arrays hold 180 - 70 + 1 = 111 entries.
     displayedValues = new String[maxPickerValue - minPickerValue + 1];
     maxValues = new String[displayedValues.length];

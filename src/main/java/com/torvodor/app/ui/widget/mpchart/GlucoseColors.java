@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.formatters.GlucoseFormatter;
 import com.torvodor.app.prefs.UserProfile;
 
@@ -54,10 +55,10 @@ public enum GlucoseColors {
         // LOW and HIGH compare the raw glucose with 70 and 240. The target bounds compare the
         // converted value rounded to one decimal. LOW is checked first, so 65 is LOW even when the
         // target minimum is lower.
-        return glucose < 70 ? LOW :
+        return glucose < AppConstants.Glucose.DANGER_LOW ? LOW :
               (converted < targetMin ? BELOW_TARGET :
               (converted <= targetMax ? NORMAL :
-              (glucose <= 240 ? ABOVE_TARGET : HIGH)));
+              (glucose <= AppConstants.Glucose.DANGER_HIGH ? ABOVE_TARGET : HIGH)));
     }
 
 
