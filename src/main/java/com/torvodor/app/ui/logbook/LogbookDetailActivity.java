@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.renrorix.flashglucose.sensorabstractionservice.RealTimeGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.SensorGlucose;
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.core.AppError;
 import com.torvodor.app.core.components.AppComponent;
 import com.torvodor.app.database.NoteEntity;
@@ -248,17 +249,16 @@ public class LogbookDetailActivity extends BaseActivity implements LLGlucoseChar
             }
         }
 
-        // Request code 102 must match the check in onActivityResult.
-        startActivityForResult(addIntent != null ? addIntent : editIntent, 102);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(addIntent != null ? addIntent : editIntent, AppConstants.RequestCodes.INSERT_OR_EDIT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 102: note entry request; 100: note removed; 101: note saved
-        if (requestCode == 102) {
-            if (resultCode == 100) {
+        if (requestCode == AppConstants.RequestCodes.INSERT_OR_EDIT) {
+            if (resultCode == AppConstants.ResultCodes.DELETED) {
                 mNoteEntity = null;
                 // without a scan result there is nothing left to show
                 if (mRealTimeGlucose == null) {
@@ -266,7 +266,7 @@ public class LogbookDetailActivity extends BaseActivity implements LLGlucoseChar
                 }
             }
 
-            if (resultCode == 101 && data.hasExtra(EXTRA_NOTE)) {
+            if (resultCode == AppConstants.ResultCodes.SAVED && data.hasExtra(EXTRA_NOTE)) {
                     mNoteEntity = data.getParcelableExtra(EXTRA_NOTE);
                     chartFrag.mNoteEntity = mNoteEntity;
             }
