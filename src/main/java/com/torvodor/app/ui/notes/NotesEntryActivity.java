@@ -395,7 +395,6 @@ public class NotesEntryActivity extends BaseActivity {
 				.compose(RxLifecycleAndroid.bindView(mDoneButton))
 				.subscribe(RxView.enabled(mDoneButton));
 
-		// 100 = delete the note, 101 = insert or update it
 		Observable<Pair<Integer, NoteEntity>> populatedNotes = Observable.merge(
 				RxView.clicks(mDoneButton)
 						.map(o -> populateNote())
@@ -404,18 +403,18 @@ public class NotesEntryActivity extends BaseActivity {
 						.map(o -> populateNote())
 						.map(this::getDiscardAction)
 		).flatMap(actionAndNote -> Observable.create(e -> {
-			// Action 100 marks the note passed in the intent (mNote) as deleted, not the freshly
-			// populated one; 101 writes the populated note with mNote as the existing row. Any
+			// Action DELETED marks the note passed in the intent (mNote) as deleted, not the freshly
+			// populated one; SAVED writes the populated note with mNote as the existing row. Any
 			// other code, such as RESULT_CANCELED, writes nothing, yet expired notes are still
 			// purged.
 			try {
 				Integer action = actionAndNote.first;
 				NoteEntity note = actionAndNote.second;
 				switch (action) {
-					case 100:
+					case AppConstants.ResultCodes.DELETED:
 						mAppDatabase.markNoteDeleted(mNote);
 						break;
-					case 101:
+					case AppConstants.ResultCodes.SAVED:
 						mAppDatabase.insertOrUpdateNote(note, mNote);
 						break;
 				}
@@ -432,7 +431,7 @@ public class NotesEntryActivity extends BaseActivity {
 				.subscribe(
 						actionAndNote -> {
 							UIUtils.hideKeyboard(getWindow());
-							// The action code (100, 101 or RESULT_CANCELED) becomes the result
+							// The action code (DELETED, SAVED or RESULT_CANCELED) becomes the result
 							// code, with the populated note as the extra.
 							setResult(
 									actionAndNote.first,
@@ -578,10 +577,10 @@ public class NotesEntryActivity extends BaseActivity {
 		// logs the checked sections in every case.
 		if (note.isNotEmpty()) {
 			mAnalytics.createEvent("didPress_addNote_done").log();
-			return new Pair<>(101, note);
+			return new Pair<>(AppConstants.ResultCodes.SAVED, note);
 		} else if (mNote != null) {
 			mAnalytics.createEvent("didPress_addNote_delete").log();
-			return new Pair<>(100, note);
+			return new Pair<>(AppConstants.ResultCodes.DELETED, note);
 		} else {
 			mAnalytics.createEvent("didPress_addNote_cancel").log();
 			return new Pair<>(Activity.RESULT_CANCELED, note);
@@ -593,7 +592,7 @@ public class NotesEntryActivity extends BaseActivity {
 		// deletes the note.
 		if (Intent.ACTION_EDIT.equals(getIntent().getAction())) {
 			mAnalytics.createEvent("didPress_addNote_delete").log();
-			return new Pair<>(100, note);
+			return new Pair<>(AppConstants.ResultCodes.DELETED, note);
 		} else {
 			mAnalytics.createEvent("didPress_addNote_cancel").log();
 			return new Pair<>(Activity.RESULT_CANCELED, note);
