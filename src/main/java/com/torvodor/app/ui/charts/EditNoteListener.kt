@@ -9,6 +9,7 @@ import android.widget.ScrollView
 
 import com.renrorix.flashglucose.sensorabstractionservice.RealTimeGlucose
 import com.torvodor.app.R
+import com.torvodor.app.core.AppConstants
 import com.torvodor.app.database.NoteEntity
 import com.torvodor.app.types.Analytics
 import com.torvodor.app.ui.notes.NotesEntryActivity
@@ -57,6 +58,6 @@ internal class EditNoteListener(
 
         notesLayout.visibility = View.GONE
         scrollView.visibility = View.GONE
-        (context as Activity).startActivityForResult(NotesEntryActivity.editIntent(context, note, realTimeGlucose), 102)
+        (context as Activity).startActivityForResult(NotesEntryActivity.editIntent(context, note, realTimeGlucose), AppConstants.RequestCodes.INSERT_OR_EDIT)
     }
 }
