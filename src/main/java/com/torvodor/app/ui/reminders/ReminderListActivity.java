@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.renrorix.flashglucose.sensorabstractionservice.TimeOsFunctions;
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.core.AppError;
 import com.torvodor.app.core.alarms.AlarmsManager;
 import com.torvodor.app.core.components.AppComponent;
@@ -214,7 +215,7 @@ public class ReminderListActivity extends NavigationDrawerActivity {
 
         mAnalytics.createEvent("didPress_addReminder").log();
 
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, AppConstants.RequestCodes.INSERT);
     }
 
     private void showNotificationsAreDisabledDialog() {
