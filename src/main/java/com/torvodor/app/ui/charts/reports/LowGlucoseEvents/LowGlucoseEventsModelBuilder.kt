@@ -232,7 +232,7 @@ class LowGlucoseEventsModelBuilder {
             val timezone = GraphConstants.localTimeZone
             // One hour is 3,600,000 ms. With an offset of +1 hour, hour 1.5 gives 5,400,000 −
             // 3,600,000 = 1,800,000.
-            val value = (3600000L * hour).toLong()
+            val value = (GraphConstants.kOneHourMillis * hour).toLong()
             // The offset is taken at the epoch, not at the chart date, so a daylight saving shift
             // does not change it.
             val offset = timezone.getOffset(DateTime(0L))
