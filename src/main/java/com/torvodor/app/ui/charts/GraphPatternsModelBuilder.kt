@@ -110,11 +110,11 @@ class GraphPatternsModelBuilder {
                 // The axis is scaled from the adjusted P90s, the highest curve.
                 val yAxis = createYAxis(adjustedP90s, parameters.UOM)
 
-                val conditionalP10s = separatedPoints(adjustedP90s)
-                val conditionalP25s = separatedPoints(adjustedP75s)
+                val conditionalP90s = separatedPoints(adjustedP90s)
+                val conditionalP75s = separatedPoints(adjustedP75s)
                 val conditionalMedians = separatedPoints(medianExtrapolated)
-                val conditionalP75s = separatedPoints(adjustedP25s)
-                val conditionalP90s = separatedPoints(adjustedP10s)
+                val conditionalP25s = separatedPoints(adjustedP25s)
+                val conditionalP10s = separatedPoints(adjustedP10s)
 
                 val patternModel = GraphPatternsModel(
                     GraphType.PATTERNS,
@@ -125,10 +125,10 @@ class GraphPatternsModelBuilder {
                     24,
                     parameters.glucoseTargetMax,
                     parameters.glucoseTargetMin,
-                    conditionalP10s,
                     conditionalP90s,
-                    conditionalP25s,
+                    conditionalP10s,
                     conditionalP75s,
+                    conditionalP25s,
                     conditionalMedians)
 
                 return GraphPatternsReportModel(patternModel, pageModel)
