@@ -186,8 +186,8 @@ public class TimeAxisRenderer extends XAxisRenderer {
             return localClockTimeIndex;
         }
         long start = chart.getStartTimeAsMillis();
-        long mstart = dt.getMillis();
-        return (int) Math.round(chart.getChartResolution().resolveTime(mstart - start));
+        long millis = dt.getMillis();
+        return (int) Math.round(chart.getChartResolution().resolveTime(millis - start));
     }
 
     public int getTimeIndex(LocalDateTime dt, ClockTimeCalculationScope clockTimeCalculationScope) {
@@ -197,8 +197,8 @@ public class TimeAxisRenderer extends XAxisRenderer {
         // NOTE: LocalDateTime objects are always based on the clock time of the dt passed in.
         long start = chart.getStartTimeAsMillis();
         // Only the time of day is used here, and whole days are added below for BY_DATE_AND_TIME.
-        long mstart = dt.getMillisOfDay();
-        int clockTimeIndex = (int) Math.round(chart.getChartResolution().resolveTime(mstart - start));
+        long millisOfDay = dt.getMillisOfDay();
+        int clockTimeIndex = (int) Math.round(chart.getChartResolution().resolveTime(millisOfDay - start));
 
         int localClockTimeIndex;
 
@@ -234,23 +234,23 @@ public class TimeAxisRenderer extends XAxisRenderer {
         long mstart = chart.getStartTimeAsMillis();
 
         Object firstTimeObj = chart.getStartTime();
-        int minuteOfHour=0;
+        int secondOfMinute=0;
 
         LocalDateTime dt0 = null;
         if (timezoneMode == TimeZoneMode.LOCAL){
             dt0 = (LocalDateTime)firstTimeObj;
             times.add(dt0);
-            minuteOfHour = ((LocalDateTime)firstTimeObj).getSecondOfMinute();
+            secondOfMinute = ((LocalDateTime)firstTimeObj).getSecondOfMinute();
         }
         else{
             // A DateTime built from millis uses the default zone, so hours and minutes follow the
             // device zone.
-            DateTime dtx = new DateTime(((DateTime) firstTimeObj).getMillis());
-            times.add(dtx);
-            minuteOfHour = dtx.getSecondOfMinute();
+            DateTime firstDateTime = new DateTime(((DateTime) firstTimeObj).getMillis());
+            times.add(firstDateTime);
+            secondOfMinute = firstDateTime.getSecondOfMinute();
         }
 
-        long mi = mstart - (minuteOfHour * 1000);  // step back to the start of the minute
+        long mi = mstart - (secondOfMinute * 1000);  // step back to the start of the minute
         for ( ; ; )
         {
             // Stepping is by chart resolution, so a whole hour is found only when a step lands
