@@ -21,6 +21,7 @@ import com.renrorix.flashglucose.sensorabstractionservice.RealTimeGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.SensorGlucose;
 import com.renrorix.flashglucose.sensorabstractionservice.TrendArrow;
 import com.torvodor.app.R;
+import com.torvodor.app.core.AppConstants;
 import com.torvodor.app.database.ManualBgEntity;
 import com.torvodor.app.formatters.GlucoseFormatter;
 import com.torvodor.app.prefs.UserProfile;
@@ -44,8 +45,8 @@ public class GlucoseTrendView extends LinearLayout {
 	 * These bounds apply only when no GlucoseState is set. They are compared against the raw value
 	 * whatever mGlucoseUnit is: below 40 reads as low, above 500 as high.
 	 */
-	private static final double MIN_GLUCOSE = 40;
-	private static final double MAX_GLUCOSE = 500;
+	private static final double MIN_GLUCOSE = AppConstants.Glucose.SENSOR_MIN;
+	private static final double MAX_GLUCOSE = AppConstants.Glucose.SENSOR_MAX;
 
 	@LayoutRes private final int mLayoutResId;
 
