@@ -104,6 +104,19 @@ public class AccountServerTest {
                 : ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The account server answers only once the returned latch is counted down. */
+    private CountDownLatch holdAccountServerAnswers() {
+        CountDownLatch answer = new CountDownLatch(1);
+        servers.accountServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await();
+                return servers.accountApi.dispatch(request);
+            }
+        });
+        return answer;
+    }
+
     @Test
     public void registeredAccountLogsIn() throws Exception {
         AccountApiStandIn.Account account = servers.accountApi.account(EMAIL);
@@ -137,14 +150,7 @@ public class AccountServerTest {
 
     @Test
     public void passwordChangeLeftWhileSendingTakesDownItsProgressDialog() throws Exception {
-        CountDownLatch answer = new CountDownLatch(1);
-        servers.accountServer.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                answer.await();
-                return servers.accountApi.dispatch(request);
-            }
-        });
+        CountDownLatch answer = holdAccountServerAnswers();
         ActivityController<AccountChangePasswordActivity> screen = Robolectric.buildActivity(AccountChangePasswordActivity.class,
                 AccountChangePasswordActivity.makeIntent(app)).setup();
         this.<EditText>view(screen.get(), R.id.currentPassword).setText(PASSWORD);
@@ -185,14 +191,7 @@ public class AccountServerTest {
 
     @Test
     public void shareScreenLeftBeforeTheMinorCheckAnswersShowsItsPageOnReturn() throws Exception {
-        CountDownLatch answer = new CountDownLatch(1);
-        servers.accountServer.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                answer.await();
-                return servers.accountApi.dispatch(request);
-            }
-        });
+        CountDownLatch answer = holdAccountServerAnswers();
         ActivityController<ShareDataActivity> share = Robolectric.buildActivity(ShareDataActivity.class).setup();
         share.pause().stop();
         answer.countDown();
