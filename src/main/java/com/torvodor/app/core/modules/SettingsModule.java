@@ -66,16 +66,16 @@ public class SettingsModule {
    */
   @Provides @Qualifiers.SetupWizard
   Boolean provideSetupCompletionStatus(SharedPreference<GlucoseUnit> unitOfMeasure,
-                                       SharedPreference<Float> minPreference,
-                                       SharedPreference<Float> maxPreference,
+                                       @Qualifiers.GlucoseTargetMin SharedPreference<Float> minPreference,
+                                       @Qualifiers.GlucoseTargetMax SharedPreference<Float> maxPreference,
                                        SharedPreference<CarbohydrateUnit> carbUnit,
                                        SharedPreference<ScanSound> scanSound,
-                                       SharedPreference<Boolean> welcomeScreenTutorial,
-                                       SharedPreference<Boolean> glucoseBackgroundTutorial,
-                                       SharedPreference<Boolean> seenMyGlucoseTutorial,
-                                       SharedPreference<Boolean> seenTrendArrowTutorial,
-                                       SharedPreference<Boolean> seenTreatmentDecisionsSymbolTutorial,
-                                       SharedPreference<Boolean> seenTreatmentDecisionsSensorTutorial) {
+                                       @Qualifiers.WelcomeTutorial SharedPreference<Boolean> welcomeScreenTutorial,
+                                       @Qualifiers.GlucoseBackgroundColorTutorial SharedPreference<Boolean> glucoseBackgroundTutorial,
+                                       @Qualifiers.SeenMyGlucoseTutorial SharedPreference<Boolean> seenMyGlucoseTutorial,
+                                       @Qualifiers.SeenTrendArrowTutorial SharedPreference<Boolean> seenTrendArrowTutorial,
+                                       @Qualifiers.TreatmentDecisionsSymbol SharedPreference<Boolean> seenTreatmentDecisionsSymbolTutorial,
+                                       @Qualifiers.TreatmentDecisionsSensor SharedPreference<Boolean> seenTreatmentDecisionsSensorTutorial) {
     return unitOfMeasure.isSet()
         && minPreference.isSet()
         && maxPreference.isSet()
