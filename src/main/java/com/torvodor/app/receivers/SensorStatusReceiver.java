@@ -10,8 +10,8 @@ public class SensorStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Only the broadcast's action is forwarded to the service; its extras are not copied over.
+        // The broadcast's action and extras (a dismissed notification's type) go to the service.
         SensorAlarmService.enqueueWork(
-                context, SensorAlarmService.getDefaultIntent(context).setAction(intent.getAction()));
+                context, SensorAlarmService.getDefaultIntent(context).setAction(intent.getAction()).putExtras(intent));
     }
 }

@@ -306,10 +306,10 @@ public class SensorAlarmService extends JobIntentService {
      * latest notification built.
      */
     private static PendingIntent getNotificationDeleteIntent(Context context, SensorNotificationType type) {
-        Intent deleteIntent = new Intent(context, SensorAlarmService.class);
+        Intent deleteIntent = new Intent(context, SensorStatusReceiver.class);
         deleteIntent.setAction(Intent.ACTION_DELETE);
         deleteIntent.putExtra("com.freestylelibre.app.de.extras.NOTIFICATION_TYPE", type);
-        return PendingIntent.getService(context,
+        return PendingIntent.getBroadcast(context,
                 1001,
                 deleteIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

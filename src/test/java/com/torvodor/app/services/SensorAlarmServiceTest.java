@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /**
  * A new sensor started behind the licence check: the scan hands SensorAlarmService its activation,
  * which posts the warm-up notice and sets an alarm for the end of the warm-up, when it posts that
- * the sensor is ready, both on the sensor status channel the app registered when it started.
+ * the sensor is ready, both on the sensor status channel the app registered when it started; a
+ * notice the user swipes away is not posted again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNfcV.class)
@@ -75,5 +76,13 @@ public class SensorAlarmServiceTest {
         assertEquals(app.getString(R.string.sensorReady), ready.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNull(shadowOf(notifications).getNotification("SensorWarmup", 0));
         assertNotNull(notifications.getNotificationChannel(ready.getChannelId()));
+
+        // Swiped away, the notice stays away when the alarm runs the service again.
+        notifications.cancel("SensorExpiring", 0);
+        ready.deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification("SensorExpiring", 0));
     }
 }
